@@ -1,0 +1,23 @@
+package app.browser.listeners;
+
+import android.view.View;
+
+import com.pelbevel.probrowser.Activity.Incognito_Activity;
+
+/**
+ * Steps to the next find-in-page match in the shared incognito WebView.
+ */
+public class IncognitoFindNextListener2 implements View.OnClickListener
+{
+	public IncognitoFindNextListener2(final Incognito_Activity.IncognitoHolder incognitoHolder)
+	{
+		
+	}
+	
+	@Override
+	public void onClick(View view)
+	{
+		// true searches forward.
+		Incognito_Activity.webView.findNext(true);
+	}
+}

@@ -1,0 +1,40 @@
+package app.browser.listeners;
+
+import android.view.View;
+
+import com.pelbevel.probrowser.Activity.Incognito_Activity;
+
+import f.a.a.a.z;
+
+/**
+ * Before adding a private tab, this renames the current tab: "Private Search" while the search
+ * layout is visible, otherwise the page title.
+ */
+public class IncognitoNewTabListener implements View.OnClickListener {
+
+    public final Incognito_Activity activity;
+
+    @Override
+    public void onClick(View v) {
+
+        // With no tabs there is no selected tab to rename, so the click is ignored.
+        if (activity.tabSwitcher.getCount() == 0) {
+            // Do nothing
+            return;
+        }
+
+        if (activity.searchLayout.getVisibility() == View.VISIBLE) {
+            activity.tabSwitcher.B(activity.tabSwitcher.getSelectedTabIndex())
+                    .a("Private Search");
+        } else {
+            activity.tabSwitcher.B(activity.tabSwitcher.getSelectedTabIndex())
+                    .a(Incognito_Activity.webView.getTitle());
+        }
+
+        activity.tabSwitcher.u(new z(activity.tabSwitcher));
+    }
+
+    public IncognitoNewTabListener(Incognito_Activity activity) {
+        this.activity = activity;
+    }
+}

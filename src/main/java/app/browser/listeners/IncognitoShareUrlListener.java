@@ -1,0 +1,28 @@
+package app.browser.listeners;
+
+import android.view.View;
+
+import app.browser.ui.PageTarget;
+
+import com.pelbevel.probrowser.Activity.Incognito_Activity;
+
+public class IncognitoShareUrlListener implements View.OnClickListener {
+
+    public final Incognito_Activity.TabHolder owner;
+
+    @Override
+    public void onClick(View v) {
+        PageTarget target;
+        // A null URL becomes an empty string, so PageTarget always receives a non-null address.
+        if (Incognito_Activity.webView.getUrl() != null) {
+            target = new PageTarget(Incognito_Activity.webView.getUrl().toString(), 1, owner.activity);
+        } else {
+            target = new PageTarget("", 1, owner.activity);
+        }
+        owner.activity.showPageTarget(target);
+    }
+
+    public IncognitoShareUrlListener(Incognito_Activity.TabHolder owner) {
+        this.owner = owner;
+    }
+}

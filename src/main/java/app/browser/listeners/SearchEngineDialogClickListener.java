@@ -1,0 +1,89 @@
+package app.browser.listeners;
+
+import android.app.Dialog;
+import android.view.View;
+import android.widget.Button;
+import android.widget.RadioButton;
+import android.widget.RadioGroup;
+
+import com.pelbevel.probrowser.Activity.General_Activity;
+import com.pelbevel.probrowser.R;
+import com.pelbevel.probrowser.Utils.Prefrancemanager;
+
+/**
+ * Opens the search engine picker. OK saves the choice under "search_engine" and shows it in the
+ * settings row.
+ */
+public class SearchEngineDialogClickListener implements View.OnClickListener {
+
+    public final General_Activity activity;
+
+    public SearchEngineDialogClickListener(General_Activity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        final Dialog dialog = new Dialog(activity ,R.style.WideDialog);
+        dialog.setContentView(R.layout.dialog_serachengine);
+        dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
+        RadioGroup r_group = dialog.findViewById(R.id.radio_group);
+        Button ok = dialog.findViewById(R.id.ok);
+        String s_e = Prefrancemanager.getSearchEngine();
+        // The stored name maps to an index, then to a radio button. A name outside the four leaves
+        // nothing checked and keeps the earlier selectedValue.
+        int checkedError=-1;
+        switch (s_e){
+            case "Google":
+                checkedError = 0;
+                break;
+            case "Bing":
+                checkedError = 1;
+                break;
+            case "Yahoo":
+                checkedError = 2;
+                break;
+            case "Ask":
+                checkedError = 3;
+                break;
+        }
+        switch (checkedError){
+            case 0:
+                activity.selectedValue = "Google";
+                r_group.check(R.id.r_google);
+                break;
+            case 1:
+                activity.selectedValue = "Bing";
+                r_group.check(R.id.r_bing);
+                break;
+            case 2:
+                activity.selectedValue = "Yahoo";
+                r_group.check(R.id.r_yahoo);
+                break;
+            case 3:
+                activity.selectedValue = "Ask";
+                r_group.check(R.id.r_ask);
+        }
+        r_group.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
+            @Override
+            public void onCheckedChanged(RadioGroup radioGroup, int i) {
+                // selectedValue takes the button label, so the labels must equal "Google", "Bing",
+                // "Yahoo" and "Ask" to be recognised when the dialog opens again.
+                RadioButton radioButton = (RadioButton) dialog.findViewById(i);
+                activity.selectedValue = radioButton.getText().toString();
+            }
+        });
+        ok.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                String e_u = activity.selectedValue;
+                Prefrancemanager.editor.putString("search_engine", e_u);
+                // commit() writes synchronously, so the engine is stored before the dialog closes.
+                Prefrancemanager.editor.commit();
+                activity.searchEngineText.setText(activity.selectedValue);
+                dialog.dismiss();
+            }
+        });
+        dialog.show();
+    }
+}

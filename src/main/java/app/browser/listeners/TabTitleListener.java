@@ -1,0 +1,35 @@
+package app.browser.listeners;
+
+import android.view.View;
+
+import com.pelbevel.probrowser.Activity.Browser_Activity;
+
+public class TabTitleListener implements View.OnClickListener
+{
+	final private Browser_Activity browserActivity;
+	
+	public TabTitleListener(final Browser_Activity browserActivity)
+	{
+		this.browserActivity = browserActivity;
+	}
+	
+	@Override
+	public void onClick(View view)
+	{
+		// With no tabs there is no selected tab to rename, so nothing happens.
+		if (browserActivity.tabSwitcher.getCount() != 0)
+		{
+			if (browserActivity.privateIndicator.getVisibility() == View.VISIBLE)
+			{
+				// While privateIndicator is visible, the tab gets a fixed title instead of the
+				// page title.
+				browserActivity.tabSwitcher.B(browserActivity.tabSwitcher.getSelectedTabIndex()).a("Private Search");
+			}
+			else
+			{
+				browserActivity.tabSwitcher.B(browserActivity.tabSwitcher.getSelectedTabIndex()).a(Browser_Activity.webView.getTitle());
+			}
+			browserActivity.tabSwitcher.u(new f.a.a.a.z(browserActivity.tabSwitcher));
+		}
+	}
+}
