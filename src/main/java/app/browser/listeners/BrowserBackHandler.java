@@ -16,7 +16,7 @@ import com.pelbevel.probrowser.Utils.Prefrancemanager;
 import app.browser.fragments.BookmarksFragment;
 import app.browser.fragments.HistoryFragment;
 
-import de.mrapp.android.tabswitcher.TabSwitcher$e;
+import de.mrapp.android.tabswitcher.Tab;
 
 /**
  * Only p() does work; C(), G() and t(int) are left empty.
@@ -40,12 +40,12 @@ public class BrowserBackHandler extends d.c.b.c.a.c_2 {
         if (activity.pendingAction == 0) {
             // With no tabs, the else branch creates one instead of navigating back.
             if (activity.tabSwitcher.getCount() != 0) {
-                // Branches are tried in order and only the first match runs: tab switcher, q()
+                // Branches are tried in order and only the first match runs: tab switcher, fragment
                 // entries, find bar, WebView history, home page, then exit.
-                if (activity.tabSwitcher.F()) {
-                    activity.tabSwitcher.y();
-                } else if (activity.q().c().size() > 0) {
-                    activity.q().d();
+                if (activity.tabSwitcher.isSwitcherShown()) {
+                    activity.tabSwitcher.hideSwitcher();
+                } else if (activity.getSupportFragmentManager().getFragments().size() > 0) {
+                    activity.getSupportFragmentManager().popBackStack();
                 } else if (activity.findLayout.getVisibility() == View.VISIBLE) {
                     // Closing the find bar restores the toolbar and resets the search to empty
                     // text.
@@ -77,7 +77,7 @@ public class BrowserBackHandler extends d.c.b.c.a.c_2 {
                                     Browser_Activity.webView.clearHistory();
                                     Browser_Activity.webView.clearSslPreferences();
                                 }
-                                Browser_Activity.exitFromDefaultHome(activity);
+                                activity.finish();
 
                             } else {
                                 activity.homeLayout.setVisibility(View.VISIBLE);
@@ -106,7 +106,7 @@ public class BrowserBackHandler extends d.c.b.c.a.c_2 {
                                     Browser_Activity.webView.clearHistory();
                                     Browser_Activity.webView.clearSslPreferences();
                                 }
-                                Browser_Activity.exitFromBlankPage(activity);
+                                activity.finish();
 
                             }
                             break;
@@ -135,7 +135,7 @@ public class BrowserBackHandler extends d.c.b.c.a.c_2 {
                                     Browser_Activity.webView.clearHistory();
                                     Browser_Activity.webView.clearSslPreferences();
                                 }
-                                Browser_Activity.exitFromWebpage(activity);
+                                activity.finish();
                             }
                             break;
                         case "Bookmarks":
@@ -156,7 +156,7 @@ public class BrowserBackHandler extends d.c.b.c.a.c_2 {
                                     Browser_Activity.webView.clearHistory();
                                     Browser_Activity.webView.clearSslPreferences();
                                 }
-                                Browser_Activity.exitFromBookmarks(activity);
+                                activity.finish();
                             } else {
                                 activity.homeLayout.setVisibility(View.VISIBLE);
                                 Browser_Activity.webView.setVisibility(View.GONE);
@@ -167,11 +167,11 @@ public class BrowserBackHandler extends d.c.b.c.a.c_2 {
                     // Set after every home-page case, including the ones that just called an exit
                     // method.
                     activity.returnedHome = true;
-                    activity.searchBar.setText("");
+                    activity.urlText.setText("");
 
                 } else {
                     // The same three opt-in clears as the home-page exits: cache with its stored
-                    // value, cookies, then history. All run before exitBrowser.
+                    // value, cookies, then history. All run before the browser finishes.
                     if (Prefrancemanager.isClearCacheOnExit()) {
                         Prefrancemanager.setCacheData("");
                         Browser_Activity.webView.clearCache(true);
@@ -186,17 +186,17 @@ public class BrowserBackHandler extends d.c.b.c.a.c_2 {
                         Browser_Activity.webView.clearHistory();
                         Browser_Activity.webView.clearSslPreferences();
                     }
-                    Browser_Activity.exitBrowser(activity);
+                    activity.finish();
                 }
             } else {
                 // The new tab goes at index getCount(), which is 0 here because the tab list is
                 // empty.
-                f.a.a.a.u adapter = activity.createTab(activity.tabSwitcher.getCount());
-                // Only the animation differs between the two calls, chosen by F().
-                if (activity.tabSwitcher.F())
-                    activity.tabSwitcher.u(new TabSwitcher$e(activity.tabSwitcher, adapter, 0, activity.createShownAnimation()));
+                Tab adapter = activity.createTab(activity.tabSwitcher.getCount());
+                // Only the animation differs between the two calls, chosen by isSwitcherShown().
+                if (activity.tabSwitcher.isSwitcherShown())
+                    activity.tabSwitcher.addTab(adapter, 0, activity.createAddTabAnimation());
                 else
-                    activity.tabSwitcher.u(new TabSwitcher$e(activity.tabSwitcher, adapter, 0, activity.createHiddenAnimation()));
+                    activity.tabSwitcher.addTab(adapter, 0, activity.createHiddenAddTabAnimation());
             }
         } else if (activity.pendingAction == 1) {
             Fragment fragment = new BookmarksFragment(0);

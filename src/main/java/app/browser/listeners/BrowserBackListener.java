@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.fragment.app.Fragment;
 
-import app.browser.ui.BookmarksFragment;
+import app.browser.fragments.BookmarksFragment;
 
 import com.pelbevel.probrowser.Activity.Browser_Activity;
 import com.pelbevel.probrowser.R;
@@ -22,7 +22,7 @@ public class BrowserBackListener implements View.OnClickListener {
         if (Browser_Activity.webView.canGoBack()) {
             Browser_Activity.webView.goBack();
         } else if (owner.activity.homeLayout.getVisibility() != View.VISIBLE) {
-            String page_new = Prefrancemanager.getNewPage();
+            String page_new = Prefrancemanager.getHomePage();
             // "Blank" hides both views, "Bookmarks" also opens the bookmarks fragment, and
             // "Webpage" keeps the page visible. Unknown values leave visibility unchanged.
             switch (page_new) {

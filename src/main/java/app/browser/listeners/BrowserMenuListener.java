@@ -13,10 +13,10 @@ import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
 
-import app.browser.ui.BookmarksFragment;
-import app.browser.ui.HistoryFragment;
+import androidx.appcompat.widget.PopupMenu;
 
-import c.b.p.o0;
+import app.browser.fragments.BookmarksFragment;
+import app.browser.fragments.HistoryFragment;
 
 import com.pelbevel.probrowser.Activity.Browser_Activity;
 import com.pelbevel.probrowser.Activity.Download_Activity;
@@ -28,7 +28,7 @@ import d.c.b.c.a.m;
 
 import de.mrapp.android.tabswitcher.TabSwitcher;
 
-import f.a.a.a.u;
+import de.mrapp.android.tabswitcher.Tab;
 
 /**
  * Builds the web_menu popup on each click and routes the chosen item. Every item, listed or not,
@@ -42,10 +42,10 @@ public class BrowserMenuListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        o0 popup = new o0(browser.activity, view);
-        popup.a().inflate(R.menu.web_menu, popup.b);
+        PopupMenu popup = new PopupMenu(browser.activity, view);
+        popup.getMenuInflater().inflate(R.menu.web_menu, popup.getMenu());
 
-        o0.b_2 clickListener = new o0.b_2() {
+        PopupMenu.OnMenuItemClickListener clickListener = new PopupMenu.OnMenuItemClickListener() {
             @Override
             public boolean onMenuItemClick(MenuItem menuItem) {
 
@@ -57,9 +57,8 @@ public class BrowserMenuListener implements View.OnClickListener {
                         // The new tab goes after the last one: with three tabs open, it is created
                         // with index 3.
                         int newIndex = tabSwitcher.getCount();
-                        u tab = Browser_Activity.createTab(browser.activity, newIndex);
-                        tabSwitcher.u(new TabSwitcher.e(tabSwitcher, tab,
-                                0, browser.activity.createAddTabAnimation()));
+                        Tab tab = browser.activity.createTab(newIndex);
+                        tabSwitcher.addTab(tab, 0, browser.activity.createAddTabAnimation());
 
                         return true;
 
@@ -146,8 +145,8 @@ public class BrowserMenuListener implements View.OnClickListener {
                             EditText searchText = (EditText) dialog.findViewById(R.id.search_text);
                             Button cancelButton = (Button) dialog.findViewById(R.id.cancel);
                             Button searchButton = (Button) dialog.findViewById(R.id.search);
-                            cancelButton.setOnClickListener(new FindCancelListener(activity, dialog));
-                            searchButton.setOnClickListener(new FindSearchListener(activity, searchText, dialog));
+                            cancelButton.setOnClickListener(new DialogDismissListener2(activity, dialog));
+                            searchButton.setOnClickListener(new SearchSubmitListener(activity, searchText, dialog));
                             dialog.show();
                         }
                         return true;
@@ -171,8 +170,8 @@ public class BrowserMenuListener implements View.OnClickListener {
             }
         };
 
-        popup.e = clickListener;
-        popup.b();
+        popup.setOnMenuItemClickListener(clickListener);
+        popup.show();
     }
 
     public BrowserMenuListener(Browser_Activity.TabHolder browser, TabSwitcher tabSwitcher, Context context) {

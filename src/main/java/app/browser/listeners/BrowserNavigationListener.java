@@ -26,7 +26,7 @@ public class BrowserNavigationListener implements View.OnClickListener {
             if (owner.activity.homeLayout.getVisibility() == View.VISIBLE) {
                 owner.activity.homeLayout.setVisibility(View.GONE);
                 Browser_Activity.webView.setVisibility(View.VISIBLE);
-                String domain = Prefrancemanager.getAddressBarDisplay();
+                String domain = Prefrancemanager.getAddressBarMode();
                 // "URL" and "Domain (default)" both show the full URL. Any other value leaves the
                 // address text unchanged.
                 switch (domain) {
@@ -49,7 +49,7 @@ public class BrowserNavigationListener implements View.OnClickListener {
 
                 owner.activity.homeLayout.setVisibility(View.GONE);
                 Browser_Activity.webView.setVisibility(View.VISIBLE);
-                String domain = Prefrancemanager.getAddressBarDisplay();
+                String domain = Prefrancemanager.getAddressBarMode();
                 switch (domain) {
                     case "URL":
                         owner.activity.urlText.setText(Browser_Activity.webView.getUrl());
@@ -77,7 +77,7 @@ public class BrowserNavigationListener implements View.OnClickListener {
 
             owner.activity.homeLayout.setVisibility(View.GONE);
             Browser_Activity.webView.setVisibility(View.VISIBLE);
-            String domain = Prefrancemanager.getAddressBarDisplay();
+            String domain = Prefrancemanager.getAddressBarMode();
             switch (domain) {
                 case "URL":
                     owner.activity.urlText.setText(Browser_Activity.webView.getUrl());

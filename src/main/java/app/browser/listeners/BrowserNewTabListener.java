@@ -4,9 +4,8 @@ import android.view.View;
 
 import com.pelbevel.probrowser.Activity.Browser_Activity;
 
-import de.mrapp.android.tabswitcher.TabSwitcher;
 
-import f.a.a.a.c_2;
+import de.mrapp.android.tabswitcher.Animation;
 
 public class BrowserNewTabListener implements View.OnClickListener {
 
@@ -14,13 +13,11 @@ public class BrowserNewTabListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // Appends a tab at index count, built by newTab and added with the visible add-tab
+        // Appends a tab at index count, built by createTab and added with the visible add-tab
         // animation.
         int newIndex = activity.tabSwitcher.getCount();
-        c_2 listener = activity.createAddTabAnimation();
-        TabSwitcher.e event = new TabSwitcher.e(activity.tabSwitcher,
-                activity.newTab(newIndex), 0, listener);
-        activity.tabSwitcher.u(event);
+        Animation listener = activity.createAddTabAnimation();
+        activity.tabSwitcher.addTab(activity.createTab(newIndex), 0, listener);
     }
 
     public BrowserNewTabListener(Browser_Activity activity) {

@@ -7,10 +7,7 @@ import androidx.appcompat.widget.Toolbar;
 import com.pelbevel.probrowser.Activity.Browser_Activity;
 import com.pelbevel.probrowser.R;
 
-import de.mrapp.android.tabswitcher.TabSwitcher;
-
-import f.a.a.a.u;
-import f.a.a.a.y;
+import de.mrapp.android.tabswitcher.Tab;
 
 /**
  * Handles add, remove and clear for the tab switcher toolbar. Other ids return false so other
@@ -25,36 +22,29 @@ public class BrowserToolbarMenuListener implements Toolbar.OnMenuItemClickListen
         switch (menuItem.getItemId()) {
             case R.id.add_tab_menu_item:
                 int newIndex = activity.tabSwitcher.getCount();
-                u tab = activity.newTab(newIndex);
-                TabSwitcher.e event;
+                Tab tab = activity.createTab(newIndex);
 
-                // F() picks the animation: createAddTabAnimation when true,
+                // isSwitcherShown() picks the animation: createAddTabAnimation when true,
                 // createHiddenAddTabAnimation otherwise. Either way the tab is inserted at index
                 // count.
-                if (activity.tabSwitcher.F()) {
-                    event = new TabSwitcher.e(activity.tabSwitcher,
-                            tab, 0, activity.createAddTabAnimation());
-
-                    activity.tabSwitcher.u(event);
+                if (activity.tabSwitcher.isSwitcherShown()) {
+                    activity.tabSwitcher.addTab(tab, 0, activity.createAddTabAnimation());
                 } else {
-                    event = new TabSwitcher.e(activity.tabSwitcher,
-                            tab, 0, activity.createHiddenAddTabAnimation());
-
-                    activity.tabSwitcher.u(event);
+                    activity.tabSwitcher.addTab(tab, 0, activity.createHiddenAddTabAnimation());
                 }
 
                 return true;
             case R.id.remove_tab_menu_item:
-                u selectedTab = activity.tabSwitcher.getSelectedTab();
+                Tab selectedTab = activity.tabSwitcher.getSelectedTab();
 
                 // With no selected tab, remove does nothing but still reports the item as handled.
                 if (selectedTab != null) {
-                    activity.tabSwitcher.u(new TabSwitcher.a(activity.tabSwitcher, selectedTab));
+                    activity.tabSwitcher.removeTab(selectedTab);
                 }
 
                 return true;
             case R.id.clear_tabs_menu_item:
-                activity.tabSwitcher.u(new y(activity.tabSwitcher));
+                activity.tabSwitcher.clear();
                 return true;
             default:
                 return false;

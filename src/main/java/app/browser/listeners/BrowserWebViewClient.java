@@ -40,13 +40,13 @@ public class BrowserWebViewClient extends WebViewClient {
         host.activity.pageStarted = true;
         // The list is reloaded from the database on every page start, so bookmarks added elsewhere
         // are seen.
-        host.activity.bookmarkList.clear();
-        host.activity.bookmarkList.addAll(host.activity.bookmarkDatabase.getBookmarks());
+        host.activity.bookmarks.clear();
+        host.activity.bookmarks.addAll(host.activity.bookmarkDb.getBookmarks());
         boolean isBookmarked = false;
-        for (int i = 0; i < host.activity.bookmarkList.size(); i++) {
+        for (int i = 0; i < host.activity.bookmarks.size(); i++) {
             // This is an exact string match, so a URL that differs only by scheme or trailing
             // slash counts as not bookmarked.
-            if (host.activity.bookmarkList.get(i).url.equals(url))
+            if (host.activity.bookmarks.get(i).url.equals(url))
                 isBookmarked = true;
         }
         if(isBookmarked)
@@ -60,6 +60,7 @@ public class BrowserWebViewClient extends WebViewClient {
     @Override
     public void onPageFinished(WebView view, String url) {
         super.onPageFinished(view, url);
+        host.activity.historyDb.addHistory(view.getTitle(), url);
         // "Domain (default)" shows the full URL, the same as URL mode. An unknown mode keeps the
         // text set at page start.
         switch (Prefrancemanager.getAddressBarMode()) {

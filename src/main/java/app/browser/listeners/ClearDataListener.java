@@ -6,7 +6,7 @@ import android.view.View;
 import android.webkit.CookieManager;
 import android.webkit.WebStorage;
 
-import c.b.k.g_2;
+import androidx.appcompat.app.AlertDialog;
 
 import com.pelbevel.probrowser.Activity.Browser_Activity;
 import com.pelbevel.probrowser.Activity.Privacy_Activity;
@@ -21,9 +21,9 @@ public class ClearDataListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        g_2.a builder = new g_2.a(activity);
-        builder.a.f = "Clear";
-        builder.a.h = "Do you want to clear web storage";
+        AlertDialog.Builder builder = new AlertDialog.Builder(activity);
+        builder.setTitle("Clear");
+        builder.setMessage("Do you want to clear web storage");
 
         DialogInterface.OnClickListener okListener = new DialogInterface.OnClickListener() {
             @Override
@@ -46,8 +46,7 @@ public class ClearDataListener implements View.OnClickListener {
             }
         };
 
-        builder.a.i = "Clear";
-        builder.a.j = okListener;
+        builder.setPositiveButton("Clear", okListener);
 
         DialogInterface.OnClickListener cancelListener = new DialogInterface.OnClickListener() {
             @Override
@@ -56,9 +55,8 @@ public class ClearDataListener implements View.OnClickListener {
             }
         };
 
-        builder.a.k = "cancel";
-        builder.a.l = cancelListener;
-        g_2 dialog = builder.a();
+        builder.setNegativeButton("cancel", cancelListener);
+        AlertDialog dialog = builder.create();
         dialog.show();
     }
 

@@ -9,7 +9,7 @@ import com.pelbevel.probrowser.Activity.Incognito_Activity;
  */
 public class FacebookLinkListener implements View.OnClickListener
 {
-	public FacebookLinkListener(final Incognito_Activity.IncognitoHolder incognitoHolder)
+	public FacebookLinkListener(final Incognito_Activity.TabHolder incognitoHolder)
 	{
 		
 	}

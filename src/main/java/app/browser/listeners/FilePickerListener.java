@@ -3,6 +3,9 @@ package app.browser.listeners;
 import android.content.Intent;
 import android.view.View;
 
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
+
 import com.pelbevel.probrowser.Activity.Bookmark_Settings;
 
 public class FilePickerListener implements View.OnClickListener {
@@ -16,13 +19,13 @@ public class FilePickerListener implements View.OnClickListener {
     public void onClick(View view) {
         // A result of 0 opens the picker. Any other result passes both storage permission names
         // with request code 102.
-        if (c.h.f.a.a(settings, "android.permission.WRITE_EXTERNAL_STORAGE") == 0) {
+        if (ContextCompat.checkSelfPermission(settings, "android.permission.WRITE_EXTERNAL_STORAGE") == 0) {
             Intent intent = new Intent("android.intent.action.GET_CONTENT");
             intent.setType("*/*");
             // The chosen file comes back in onActivityResult with request code 100.
             settings.startActivityForResult(intent, 100);
         } else {
-            c.h.e.a.l(settings, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE",
+            ActivityCompat.requestPermissions(settings, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE",
                     "android.permission.READ_EXTERNAL_STORAGE"}, 102);
         }
     }

@@ -16,7 +16,7 @@ public class FindClearClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // Leaves find mode and shows the search bar again.
         holder.activity.findLayout.setVisibility(View.GONE);
-        holder.activity.searchLayout.setVisibility(View.VISIBLE);
+        holder.activity.toolbarLayout.setVisibility(View.VISIBLE);
         holder.activity.findText.setText("");
         // An empty query replaces the last search, so its matches are no longer highlighted.
         Browser_Activity.webView.findAllAsync("");

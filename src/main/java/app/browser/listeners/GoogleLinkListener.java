@@ -9,7 +9,7 @@ import com.pelbevel.probrowser.Activity.Incognito_Activity;
  */
 public class GoogleLinkListener implements View.OnClickListener
 {
-	public GoogleLinkListener(final Incognito_Activity.IncognitoHolder incognitoHolder)
+	public GoogleLinkListener(final Incognito_Activity.TabHolder incognitoHolder)
 	{
 		
 	}

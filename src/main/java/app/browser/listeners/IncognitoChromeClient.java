@@ -12,9 +12,9 @@ import com.pelbevel.probrowser.Activity.Incognito_Activity;
  */
 public class IncognitoChromeClient extends WebChromeClient
 {
-	final private Incognito_Activity.IncognitoHolder incognitoHolder;
+	final private Incognito_Activity.TabHolder incognitoHolder;
 	
-	public IncognitoChromeClient(final Incognito_Activity.IncognitoHolder incognitoHolder)
+	public IncognitoChromeClient(final Incognito_Activity.TabHolder incognitoHolder)
 	{
 		super();
 		this.incognitoHolder = incognitoHolder;

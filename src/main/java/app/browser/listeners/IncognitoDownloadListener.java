@@ -14,9 +14,9 @@ import com.pelbevel.probrowser.Utils.Prefrancemanager;
  */
 public class IncognitoDownloadListener implements DownloadListener
 {
-	final private Incognito_Activity.IncognitoHolder incognitoHolder;
+	final private Incognito_Activity.TabHolder incognitoHolder;
 	
-	public IncognitoDownloadListener(final Incognito_Activity.IncognitoHolder incognitoHolder)
+	public IncognitoDownloadListener(final Incognito_Activity.TabHolder incognitoHolder)
 	{
 		this.incognitoHolder = incognitoHolder;
 	}

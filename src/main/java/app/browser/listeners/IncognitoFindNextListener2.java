@@ -9,7 +9,7 @@ import com.pelbevel.probrowser.Activity.Incognito_Activity;
  */
 public class IncognitoFindNextListener2 implements View.OnClickListener
 {
-	public IncognitoFindNextListener2(final Incognito_Activity.IncognitoHolder incognitoHolder)
+	public IncognitoFindNextListener2(final Incognito_Activity.TabHolder incognitoHolder)
 	{
 		
 	}

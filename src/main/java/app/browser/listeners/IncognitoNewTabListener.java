@@ -4,8 +4,6 @@ import android.view.View;
 
 import com.pelbevel.probrowser.Activity.Incognito_Activity;
 
-import f.a.a.a.z;
-
 /**
  * Before adding a private tab, this renames the current tab: "Private Search" while the search
  * layout is visible, otherwise the page title.
@@ -23,15 +21,15 @@ public class IncognitoNewTabListener implements View.OnClickListener {
             return;
         }
 
-        if (activity.searchLayout.getVisibility() == View.VISIBLE) {
-            activity.tabSwitcher.B(activity.tabSwitcher.getSelectedTabIndex())
-                    .a("Private Search");
+        if (activity.toolbarLayout.getVisibility() == View.VISIBLE) {
+            activity.tabSwitcher.getTab(activity.tabSwitcher.getSelectedTabIndex())
+                    .setTitle("Private Search");
         } else {
-            activity.tabSwitcher.B(activity.tabSwitcher.getSelectedTabIndex())
-                    .a(Incognito_Activity.webView.getTitle());
+            activity.tabSwitcher.getTab(activity.tabSwitcher.getSelectedTabIndex())
+                    .setTitle(Incognito_Activity.webView.getTitle());
         }
 
-        activity.tabSwitcher.u(new z(activity.tabSwitcher));
+        activity.tabSwitcher.showSwitcher();
     }
 
     public IncognitoNewTabListener(Incognito_Activity activity) {

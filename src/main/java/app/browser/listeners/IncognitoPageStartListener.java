@@ -12,9 +12,9 @@ import com.pelbevel.probrowser.Utils.Prefrancemanager;
  */
 public class IncognitoPageStartListener extends WebViewClient
 {
-	final private Incognito_Activity.IncognitoHolder incognitoHolder;
+	final private Incognito_Activity.TabHolder incognitoHolder;
 	
-	public IncognitoPageStartListener(final Incognito_Activity.IncognitoHolder incognitoHolder)
+	public IncognitoPageStartListener(final Incognito_Activity.TabHolder incognitoHolder)
 	{
 		super();
 		this.incognitoHolder = incognitoHolder;
@@ -29,23 +29,23 @@ public class IncognitoPageStartListener extends WebViewClient
 
 		// "Domain (default)" and "URL" both show the full URL. Any mode other than the three
 		// listed leaves the text unchanged.
-		switch (Prefrancemanager.getTitleMode())
+		switch (Prefrancemanager.getAddressBarMode())
 		{
 			case "Domain (default)":
 			{
-				incognitoHolder.activity.addressView.setText(Incognito_Activity.webView.getUrl());
+				incognitoHolder.activity.urlText.setText(Incognito_Activity.webView.getUrl());
 				break;
 			}
 				
 			case "URL":
 			{
-				incognitoHolder.activity.addressView.setText(Incognito_Activity.webView.getUrl());
+				incognitoHolder.activity.urlText.setText(Incognito_Activity.webView.getUrl());
 				break;
 			}
 				
 			case "Title":
 			{
-				incognitoHolder.activity.addressView.setText(Incognito_Activity.webView.getTitle());
+				incognitoHolder.activity.urlText.setText(Incognito_Activity.webView.getTitle());
 				break;
 			}
 		}

@@ -9,9 +9,9 @@ import com.pelbevel.probrowser.Activity.Incognito_Activity;
  */
 public class IncognitoSearchClearListener implements View.OnClickListener
 {
-	final private Incognito_Activity.IncognitoHolder incognitoHolder;
+	final private Incognito_Activity.TabHolder incognitoHolder;
 	
-	public IncognitoSearchClearListener(final Incognito_Activity.IncognitoHolder incognitoHolder)
+	public IncognitoSearchClearListener(final Incognito_Activity.TabHolder incognitoHolder)
 	{
 		this.incognitoHolder = incognitoHolder;
 	}
@@ -19,11 +19,11 @@ public class IncognitoSearchClearListener implements View.OnClickListener
 	@Override
 	public void onClick(View view)
 	{
-		incognitoHolder.activity.findBar.setVisibility(View.GONE);
-		incognitoHolder.activity.searchBar.setVisibility(View.VISIBLE);
+		incognitoHolder.activity.findLayout.setVisibility(View.GONE);
+		incognitoHolder.activity.toolbarLayout.setVisibility(View.VISIBLE);
 		// Empties the input and searches the WebView with the same empty string, so the field and
 		// the search stay in step.
-		incognitoHolder.activity.findInput.setText("");
+		incognitoHolder.activity.findText.setText("");
 		Incognito_Activity.webView.findAllAsync("");
 	}
 }

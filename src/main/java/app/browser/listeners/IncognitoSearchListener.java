@@ -2,7 +2,7 @@ package app.browser.listeners;
 
 import android.view.View;
 
-import app.browser.ui.PageTarget;
+import app.browser.pages.PageTarget;
 
 import com.pelbevel.probrowser.Activity.Incognito_Activity;
 

@@ -11,6 +11,7 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.Toast;
 
+import androidx.appcompat.widget.PopupMenu;
 import androidx.fragment.app.Fragment;
 
 import com.pelbevel.probrowser.Activity.Incognito_Activity;
@@ -18,9 +19,8 @@ import com.pelbevel.probrowser.R;
 
 import app.browser.fragments.BookmarksFragment;
 import app.browser.fragments.HistoryFragment;
+import de.mrapp.android.tabswitcher.Tab;
 import de.mrapp.android.tabswitcher.TabSwitcher;
-import de.mrapp.android.tabswitcher.TabSwitcher$e;
-import f.a.a.a.u;
 
 /**
  * Overflow menu for incognito tabs: new tab, bookmarks, history, copy link, find and share.
@@ -39,17 +39,17 @@ public class IncognitoTabMenuClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        c.b.p.o0 popup = new c.b.p.o0(host.activity, v);
-        popup.a().inflate(R.menu.tab_incognito, popup.b);
+        PopupMenu popup = new PopupMenu(host.activity, v);
+        popup.getMenuInflater().inflate(R.menu.tab_incognito, popup.getMenu());
 
-        popup.e = new c.b.p.o0.b_2() {
+        popup.setOnMenuItemClickListener(new PopupMenu.OnMenuItemClickListener() {
             @Override
             public boolean onMenuItemClick(MenuItem item) {
                 Fragment f;
                 switch (item.getItemId()){
                     case R.id.menu_newtab:
-                        u newtab = Incognito_Activity.createTab(host.activity, switcher.getCount());
-                        switcher.u(new TabSwitcher$e(switcher ,newtab ,  0 , host.activity.createAnimation()));
+                        Tab newtab = host.activity.createTab(switcher.getCount());
+                        switcher.addTab(newtab, 0, host.activity.createAnimation());
                         break;
                     case R.id.menu_bookmark:
                         // while an interstitial ad is ready, show it first and open the screen once it closes
@@ -96,8 +96,8 @@ public class IncognitoTabMenuClickListener implements View.OnClickListener {
                             Button cancel = dialog.findViewById(R.id.cancel);
                             Button findit = dialog.findViewById(R.id.search);
                             // Both find handlers get the dialog instance along with the activity.
-                            cancel.setOnClickListener(new FindCancelClickListener(host.activity, dialog));
-                            findit.setOnClickListener(new FindSearchClickListener(host.activity, search, dialog));
+                            cancel.setOnClickListener(new DialogDismissListener(host.activity, dialog));
+                            findit.setOnClickListener(new FindTextListener(host.activity, search, dialog));
                             dialog.show();
                         }
                         break;
@@ -118,7 +118,7 @@ public class IncognitoTabMenuClickListener implements View.OnClickListener {
                 // Every item, including an unlisted id, is reported as handled.
                 return true;
             }
-        };
-        popup.b();
+        });
+        popup.show();
     }
 }

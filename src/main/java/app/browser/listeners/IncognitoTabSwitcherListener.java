@@ -37,7 +37,7 @@ public class IncognitoTabSwitcherListener extends d.c.b.c.a.c_2 {
             activity.openFragment(f);
         }
         else if(activity.pendingScreen == 2){
-            f = new HistoryFragment(0);
+            f = new HistoryFragment(1);
             activity.openFragment(f);
         }
         // The request is made only while interstitialAd exists and its check fails.

@@ -22,32 +22,32 @@ public class NewTabListener implements View.OnClickListener {
 
         // 0 is View.VISIBLE. returnedHome is raised when the WebView has back history or the home
         // layout is hidden, and this is read before the switch below changes that state.
-        if (Browser_Activity.webView.canGoBack() || owner.browserActivity.homeLayout.getVisibility() != 0)
-            owner.browserActivity.returnedHome = true;
+        if (Browser_Activity.webView.canGoBack() || owner.activity.homeLayout.getVisibility() != 0)
+            owner.activity.returnedHome = true;
 
         // A home page value other than these four changes no view, but the search bar and bookmark
         // icon are still reset.
         switch (Prefrancemanager.getHomePage()) {
             case "Default":
-                owner.browserActivity.homeLayout.setVisibility(View.VISIBLE);
+                owner.activity.homeLayout.setVisibility(View.VISIBLE);
                 Browser_Activity.webView.setVisibility(View.GONE);
                 break;
             case "Blank":
-                owner.browserActivity.homeLayout.setVisibility(View.GONE);
+                owner.activity.homeLayout.setVisibility(View.GONE);
                 Browser_Activity.webView.setVisibility(View.GONE);
                 break;
             case "Webpage":
                 Browser_Activity.webView.loadUrl("https://www.google.co.in/");
-                owner.browserActivity.homeLayout.setVisibility(View.GONE);
+                owner.activity.homeLayout.setVisibility(View.GONE);
                 Browser_Activity.webView.setVisibility(View.VISIBLE);
                 break;
             case "Bookmarks":
                 fragment = new BookmarksFragment(0);
-                owner.browserActivity.openFragment(fragment);
+                owner.activity.openFragment(fragment);
                 break;
         }
-        owner.browserActivity.searchBar.setText("");
-        owner.browserActivity.bookmarkIcon.setImageDrawable(owner.browserActivity.getResources().getDrawable(R.drawable.iv_unbookmark));
+        owner.activity.urlText.setText("");
+        owner.activity.bookmarkIcon.setImageDrawable(owner.activity.getResources().getDrawable(R.drawable.iv_unbookmark));
     }
 
 }

@@ -39,9 +39,9 @@ public class SearchSubmitListener implements View.OnClickListener
 		{
 			Browser_Activity.webView.findNext(true);
 			Browser_Activity.webView.findAllAsync(find);
-			browserActivity.findBar.setVisibility(View.VISIBLE);
-			browserActivity.searchBar.setVisibility(View.GONE);
-			browserActivity.findQuery.setText(find);
+			browserActivity.findLayout.setVisibility(View.VISIBLE);
+			browserActivity.toolbarLayout.setVisibility(View.GONE);
+			browserActivity.findText.setText(find);
 			dialog.dismiss();
 		}
 	}

@@ -43,7 +43,7 @@ public class SplashToSearchCallback extends d.c.b.c.a.c_2
 		splashActivity.startActivity(search);
 		// Runs after startActivity, so the search screen is already requested before the splash is
 		// handled.
-		Splash_Activity.finishSplashOnBack(splashActivity);
+		splashActivity.finish();
 		
 		// Request the next interstitial unless one is already loading
 		if (splashActivity.interstitialAd != null && (!splashActivity.interstitialAd.a()))

@@ -4,6 +4,8 @@ import com.google.android.material.snackbar.BaseTransientBottomBar;
 import com.google.android.material.snackbar.Snackbar;
 import com.pelbevel.probrowser.Activity.Browser_Activity;
 
+import de.mrapp.android.tabswitcher.Tab;
+
 /**
  * Runs when the snackbar closes for any reason except its action button, such as a swipe, a
  * timeout or being replaced.
@@ -11,9 +13,9 @@ import com.pelbevel.probrowser.Activity.Browser_Activity;
 public class TabRemovalCallback extends BaseTransientBottomBar.BaseCallback<Snackbar>
 {
 	final private Browser_Activity browserActivity;
-	final private f.a.a.a.u[] tabs;
+	final private Tab[] tabs;
 	
-	public TabRemovalCallback(final Browser_Activity browserActivity, final f.a.a.a.u[] tabs)
+	public TabRemovalCallback(final Browser_Activity browserActivity, final Tab[] tabs)
 	{
 		super();
 		this.browserActivity = browserActivity;
@@ -26,12 +28,12 @@ public class TabRemovalCallback extends BaseTransientBottomBar.BaseCallback<Snac
 		// Only when the snackbar was dismissed without its action being used
 		if (event != BaseTransientBottomBar.BaseCallback.DISMISS_EVENT_ACTION)
 		{
-			// Each tab goes to tabSwitcher.q and then to tabStorage.e, in array order. An empty
-			// array does nothing.
-			for (f.a.a.a.u tab : tabs)
+			// Each tab goes to tabSwitcher.clearSavedState and then to tabStorage.clearState, in
+			// array order. An empty array does nothing.
+			for (Tab tab : tabs)
 			{
-				browserActivity.tabSwitcher.q(tab);
-				browserActivity.tabStorage.e(tab);
+				browserActivity.tabSwitcher.clearSavedState(tab);
+				browserActivity.tabStorage.clearState(tab);
 			}
 		}
 	}

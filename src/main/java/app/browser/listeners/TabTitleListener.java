@@ -23,13 +23,13 @@ public class TabTitleListener implements View.OnClickListener
 			{
 				// While privateIndicator is visible, the tab gets a fixed title instead of the
 				// page title.
-				browserActivity.tabSwitcher.B(browserActivity.tabSwitcher.getSelectedTabIndex()).a("Private Search");
+				browserActivity.tabSwitcher.getTab(browserActivity.tabSwitcher.getSelectedTabIndex()).setTitle("Private Search");
 			}
 			else
 			{
-				browserActivity.tabSwitcher.B(browserActivity.tabSwitcher.getSelectedTabIndex()).a(Browser_Activity.webView.getTitle());
+				browserActivity.tabSwitcher.getTab(browserActivity.tabSwitcher.getSelectedTabIndex()).setTitle(Browser_Activity.webView.getTitle());
 			}
-			browserActivity.tabSwitcher.u(new f.a.a.a.z(browserActivity.tabSwitcher));
+			browserActivity.tabSwitcher.showSwitcher();
 		}
 	}
 }

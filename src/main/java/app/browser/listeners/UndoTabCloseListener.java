@@ -5,6 +5,8 @@ import android.view.View;
 import com.google.android.material.snackbar.Snackbar;
 import com.pelbevel.probrowser.Activity.Browser_Activity;
 
+import de.mrapp.android.tabswitcher.Tab;
+
 /**
  * Snackbar action handler that takes back the given tabs.
  */
@@ -12,11 +14,11 @@ public class UndoTabCloseListener implements View.OnClickListener
 {
 	final private Browser_Activity browserActivity;
 	final private Snackbar	snackbar;
-	final private f.a.a.a.u[] tabs;
+	final private Tab[] tabs;
 	final private int position;
 	
 	public UndoTabCloseListener(final Browser_Activity browserActivity, final Snackbar snackbar,
-								final f.a.a.a.u[] tabs, final int position)
+								final Tab[] tabs, final int position)
 	{
 		super();
 		this.browserActivity = browserActivity;
@@ -28,17 +30,17 @@ public class UndoTabCloseListener implements View.OnClickListener
 	@Override
 	public void onClick(View view)
 	{	
-		snackbar.i(null, null);
-		// Two cases. When F() holds, all tabs go back with their saved position. Otherwise only a
+		snackbar.setAction(null, null);
+		// Two cases. When isSwitcherShown() holds, all tabs go back with their saved position. Otherwise only a
 		// single tab is re-added, and several tabs are dropped.
-		if (browserActivity.tabSwitcher.F())
+		if (browserActivity.tabSwitcher.isSwitcherShown())
 		{
-			browserActivity.tabSwitcher.u(new f.a.a.a.x(browserActivity.tabSwitcher, tabs, position));
+			browserActivity.tabSwitcher.addAllTabs(tabs, position);
 		}
 		else if (tabs.length == 1)
 		{
-			// A lone tab uses getInsertIndex(), not the saved position.
-			browserActivity.tabSwitcher.p(tabs[0], 0, browserActivity.getInsertIndex());
+			// A lone tab goes back at index 0, not at its saved position.
+			browserActivity.tabSwitcher.addTab(tabs[0], 0, browserActivity.createHiddenAddTabAnimation());
 		}
 	}
 }

@@ -9,7 +9,7 @@ import com.pelbevel.probrowser.Activity.Incognito_Activity;
  */
 public class YoutubeLinkListener implements View.OnClickListener
 {
-	public YoutubeLinkListener(final Incognito_Activity.IncognitoHolder incognitoHolder)
+	public YoutubeLinkListener(final Incognito_Activity.TabHolder incognitoHolder)
 	{
 		
 	}

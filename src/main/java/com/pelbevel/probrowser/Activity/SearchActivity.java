@@ -18,7 +18,7 @@ import android.widget.RatingBar;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import c.b.k.h_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.google.android.gms.ads.AdView;
 import com.pelbevel.probrowser.R;
@@ -50,7 +50,7 @@ import app.browser.listeners.SearchAdCallback2;
  * interstitialAd.a() holds; otherwise the tap opens Browser_Activity and back opens the exit
  * dialog.
  */
-public class SearchActivity extends h_2 {
+public class SearchActivity extends AppCompatActivity {
 
     public m interstitialAd;
 

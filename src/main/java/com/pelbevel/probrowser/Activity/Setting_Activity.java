@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
 
-import c.b.k.h_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.facebook.ads.AudienceNetworkAds;
 import com.google.android.gms.ads.AdView;
@@ -20,7 +20,7 @@ import app.browser.listeners.SettingsBackListener2;
  * Settings menu. Seven labels share onClick, and each opens its own screen. The toolbar's
  * navigation icon has a separate listener.
  */
-public class Setting_Activity extends h_2 implements View.OnClickListener {
+public class Setting_Activity extends AppCompatActivity implements View.OnClickListener {
 
     public Toolbar toolbar;
     public TextView generalLabel, bookmarkLabel, displayLabel, privacyLabel, advanceLabel,

@@ -5,7 +5,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.view.WindowManager;
 
-import c.b.k.h_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.pelbevel.probrowser.R;
 
@@ -17,7 +17,7 @@ import app.browser.listeners.SplashToSearchCallback;
  * Splash screen. After a fixed delay it calls interstitialAd.f() if the ad is ready, otherwise it
  * moves on to SearchActivity.
  */
-public class Splash_Activity extends h_2 {
+public class Splash_Activity extends AppCompatActivity {
 
     public m interstitialAd;
     @Override
