@@ -59,7 +59,7 @@ public class IncognitoHomeClickListener implements View.OnClickListener {
             case 3:
                 // Bookmarks opens as a fragment and leaves the home and WebView visibility
                 // unchanged.
-                Fragment bookmarksFragment = new BookmarksFragment(0);
+                Fragment bookmarksFragment = new BookmarksFragment(1);
                 holder.activity.openFragment(bookmarksFragment);
         }
         holder.activity.urlText.setText("");
