@@ -117,6 +117,6 @@ public class UtilsListsTest {
         idle();
         l = menu(a, R.id.menu_history);
         assertEquals(0, l.getCount());
-        assertEquals(View.VISIBLE, a.findViewById(R.id.history_empty).getVisibility());
+        assertEquals(View.VISIBLE, a.findViewById(R.id.page_empty).getVisibility());
     }
 }

@@ -78,19 +78,27 @@ public class PageTarget extends Fragment {
         } else {
             address = searchUrl(Prefrancemanager.getSearchEngine()) + encode(text);
         }
+        load(this, mode, address);
+    }
+
+    /**
+     * Loads the address in the mode's WebView (0 browser, 1 incognito), shows the page and closes
+     * the fragment.
+     */
+    public static void load(Fragment fragment, int mode, String address) {
         WebView webView;
         View homeLayout;
         if (mode == 0) {
             webView = Browser_Activity.webView;
-            homeLayout = ((Browser_Activity) activity).homeLayout;
+            homeLayout = ((Browser_Activity) fragment.getActivity()).homeLayout;
         } else {
             webView = Incognito_Activity.webView;
-            homeLayout = ((Incognito_Activity) activity).homeLayout;
+            homeLayout = ((Incognito_Activity) fragment.getActivity()).homeLayout;
         }
         webView.loadUrl(address);
         homeLayout.setVisibility(View.GONE);
         webView.setVisibility(View.VISIBLE);
-        requireFragmentManager().popBackStack();
+        fragment.requireFragmentManager().popBackStack();
     }
 
     private static String searchUrl(String engine) {
