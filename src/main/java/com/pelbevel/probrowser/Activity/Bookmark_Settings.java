@@ -5,7 +5,6 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.database.sqlite.SQLiteDatabase;
 import android.os.Bundle;
-import android.view.View;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -30,8 +29,6 @@ import app.browser.listeners.FilePickerListener;
 public class Bookmark_Settings extends AppCompatActivity {
 
     public BookmarkDatabase bookmarkDb;
-    public FilePickerListener filePickerListener;
-    public View importButton;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -41,9 +38,7 @@ public class Bookmark_Settings extends AppCompatActivity {
 
         findViewById(R.id.back).setOnClickListener(new BackPressedListener(this));
         findViewById(R.id.delete_bookmarks).setOnClickListener(new DeleteBookmarksListener(this));
-        importButton = findViewById(R.id.import_bookmarks);
-        filePickerListener = new FilePickerListener(this);
-        importButton.setOnClickListener(filePickerListener);
+        findViewById(R.id.import_bookmarks).setOnClickListener(new FilePickerListener(this));
     }
 
     @Override
@@ -52,12 +47,12 @@ public class Bookmark_Settings extends AppCompatActivity {
         // Once storage access is granted, the picker opens as if import had been tapped again.
         if (requestCode == 102 && grantResults.length > 0
                 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
-            filePickerListener.onClick(importButton);
+            findViewById(R.id.import_bookmarks).performClick();
         }
     }
 
     @Override
-    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == 100 && resultCode == RESULT_OK && data != null && data.getData() != null) {
             StringBuilder html = new StringBuilder();
