@@ -41,7 +41,6 @@ public class PageTarget extends Fragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        Prefrancemanager.init(activity);
         View view = inflater.inflate(R.layout.fragment_page_target, container, false);
         input = view.findViewById(R.id.page_target_input);
         input.setText(url);

@@ -8,22 +8,17 @@ import android.widget.FrameLayout;
 
 import d.c.b.c.a.y.k_2;
 
-/** Native ad view: holds the views registered for each asset and the ad shown in them. */
+/** Native ad view: holds the views registered for each asset. */
 public class UnifiedNativeAdView extends FrameLayout {
-
-    private MediaView mediaView;
 
     private View headlineView, bodyView, callToActionView, iconView, priceView, starRatingView,
             storeView, advertiserView;
-
-    private k_2 nativeAd;
 
     public UnifiedNativeAdView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
 
     public void setMediaView(MediaView view) {
-        mediaView = view;
     }
 
     public void setHeadlineView(View view) {
@@ -91,6 +86,5 @@ public class UnifiedNativeAdView extends FrameLayout {
     }
 
     public void setNativeAd(k_2 ad) {
-        nativeAd = ad;
     }
 }
