@@ -39,14 +39,16 @@ public class IncognitoChromeClient extends WebChromeClient
 		super.onProgressChanged(view, newProgress);
 
 		// Shown on every update, so the bar comes back for each new load.
+		incognitoHolder.activity.progressContainer.setVisibility(View.VISIBLE);
 		incognitoHolder.activity.progressBar.setVisibility(View.VISIBLE);
 		incognitoHolder.activity.progressBar.setProgress(newProgress);
 
-		// Only at 100 are the bar and its container hidden and the WebView shown.
+		// Only at 100 are the bar and its container hidden and the page shown in place of home.
 		if (newProgress == 100)
 		{
 			incognitoHolder.activity.progressBar.setVisibility(View.GONE);
 			incognitoHolder.activity.progressContainer.setVisibility(View.GONE);
+			incognitoHolder.activity.homeLayout.setVisibility(View.GONE);
 			Incognito_Activity.webView.setVisibility(View.VISIBLE);
 		}
 	}

@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.database.sqlite.SQLiteDatabase;
 import android.os.Bundle;
+import android.text.Html;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -74,8 +75,9 @@ public class Bookmark_Settings extends AppCompatActivity {
             SQLiteDatabase db = bookmarkDb.getWritableDatabase();
             while (matcher.find()) {
                 ContentValues cp = new ContentValues();
-                cp.put("bookmark_name", matcher.group(2).trim());
-                cp.put("bookmark_url", matcher.group(1));
+                // The file escapes its text as HTML does, e.g. "&amp;" in addresses with a query.
+                cp.put("bookmark_name", Html.fromHtml(matcher.group(2)).toString().trim());
+                cp.put("bookmark_url", Html.fromHtml(matcher.group(1)).toString());
                 // No favicon is imported; "null" is what BookmarkToggleListener stores then.
                 cp.put("bookmark_image", "null");
                 db.insert("Bookmark", null, cp);

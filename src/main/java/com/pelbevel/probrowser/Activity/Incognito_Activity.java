@@ -85,6 +85,7 @@ public class Incognito_Activity extends AppCompatActivity {
             web.setWebViewClient(new IncognitoPageStartListener(this));
             web.setWebChromeClient(new IncognitoChromeClient(this));
             web.setDownloadListener(new IncognitoDownloadListener(this));
+            web.getSettings().setJavaScriptEnabled(Prefrancemanager.preferences.getBoolean("enable_java", true));
             // A new tab opens on its home page.
             web.setVisibility(View.GONE);
             return web;

@@ -144,6 +144,8 @@ public class BrowserActivityTest {
             assertEquals(c[0].equals("Webpage") ? "https://www.google.co.in/" : null, last());
             assertEquals(c[0].equals("Bookmarks"), !fragments().isEmpty() && fragments().get(0) instanceof BookmarksFragment);
         }
+        click(R.id.twitter_link);
+        assertEquals("GV", vis());
         // Stored switches are applied to the window, the cookies and the tab's WebView.
         pref("full_screen", true);
         pref("black_status", true);
@@ -158,6 +160,19 @@ public class BrowserActivityTest {
         assertFalse(w().getSettings().getJavaScriptEnabled());
         assertFalse(w().getSettings().getLoadsImagesAutomatically());
         assertEquals(20, w().getSettings().getDefaultFontSize());
+    }
+
+    @Test
+    public void turningThePhoneKeepsTheOpenList() {
+        pref("home_page", "Bookmarks");
+        org.robolectric.android.controller.ActivityController<Browser_Activity> c =
+                Robolectric.buildActivity(Browser_Activity.class).setup();
+        idle();
+        android.content.res.Configuration turned = new android.content.res.Configuration(c.get().getResources().getConfiguration());
+        turned.orientation = android.content.res.Configuration.ORIENTATION_LANDSCAPE;
+        c.configurationChange(turned);
+        idle();
+        assertTrue(c.get().getSupportFragmentManager().getFragments().get(0) instanceof BookmarksFragment);
     }
 
     @Test

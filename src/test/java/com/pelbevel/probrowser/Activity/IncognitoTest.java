@@ -116,6 +116,7 @@ public class IncognitoTest {
         assertEquals("Private Search", a.tabSwitcher.getTab(0).getTitle());
         assertEquals(View.VISIBLE, a.homeLayout.getVisibility());
         assertEquals(View.GONE, Incognito_Activity.webView.getVisibility());
+        assertTrue(Incognito_Activity.webView.getSettings().getJavaScriptEnabled());
     }
 
     @Test
@@ -246,6 +247,9 @@ public class IncognitoTest {
         assertEquals(View.GONE, a.progressBar.getVisibility());
         assertEquals(View.GONE, a.progressContainer.getVisibility());
         assertEquals(View.VISIBLE, wv.getVisibility());
+        assertEquals(View.GONE, a.homeLayout.getVisibility());
+        web().getWebChromeClient().onProgressChanged(wv, 10);
+        assertEquals(View.VISIBLE, a.progressContainer.getVisibility());
         web().getWebViewClient().onPageFinished(wv, "https://www.google.com/");
         assertTrue(new HistoryDatabase(a).getHistory().isEmpty());
     }

@@ -225,12 +225,12 @@ public class SettingsScreensTest {
 
         File html = tmp.newFile("bookmarks.html");
         Files.write(html.toPath(), ("<DL><p><DT><A HREF=\"https://a.org/\" ADD_DATE=\"1\">A site</A>\n"
-                + "<DT><a href=\"https://b.org/x\">B</a></DL>").getBytes());
+                + "<DT><a href=\"https://b.org/x?p=1&amp;q=2\">B</a></DL>").getBytes());
         sb.receiveResult(picker.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(html)));
         List<Bookmark> saved = b.bookmarkDb.getBookmarks();
         assertEquals(2, saved.size());
         assertEquals("A site", saved.get(0).title);
-        assertEquals("https://b.org/x", saved.get(1).url);
+        assertEquals("https://b.org/x?p=1&q=2", saved.get(1).url);
         assertEquals("null", saved.get(1).image);
 
         ask(b, R.id.delete_bookmarks, BUTTON_NEGATIVE);
