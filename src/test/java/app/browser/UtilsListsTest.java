@@ -8,10 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.DialogInterface;
-import android.view.MenuItem;
 import android.view.View;
-import android.view.ViewGroup;
-import android.view.WindowManagerGlobal;
 import android.webkit.WebView;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -19,6 +16,7 @@ import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.FragmentActivity;
 
+import com.pelbevel.probrowser.Activity.BrowserActivityTest;
 import com.pelbevel.probrowser.Activity.Browser_Activity;
 import com.pelbevel.probrowser.Activity.Incognito_Activity;
 import com.pelbevel.probrowser.Activity.Privacy_Activity;
@@ -39,23 +37,8 @@ public class UtilsListsTest {
 
     /** Taps the overflow menu button, then the item with the id in the popup. */
     static ListView menu(Activity a, int item) {
-        a.findViewById(R.id.menu_button).performClick();
-        idle();
-        String[] roots = WindowManagerGlobal.getInstance().getViewRootNames();
-        ListView l = list(WindowManagerGlobal.getInstance().getRootView(roots[roots.length - 1]));
-        for (int i = 0; i < l.getCount(); i++)
-            if (((MenuItem) l.getItemAtPosition(i)).getItemId() == item) l.performItemClick(null, i, 0);
-        idle();
-        return list(a.findViewById(R.id.fragment_container));
-    }
-
-    static ListView list(View v) {
-        if (v instanceof ListView) return (ListView) v;
-        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
-            ListView l = list(((ViewGroup) v).getChildAt(i));
-            if (l != null) return l;
-        }
-        return null;
+        BrowserActivityTest.pick(a.findViewById(R.id.menu_button), item);
+        return BrowserActivityTest.list(a.findViewById(R.id.fragment_container));
     }
 
     /** The row's two lines, as shown. */

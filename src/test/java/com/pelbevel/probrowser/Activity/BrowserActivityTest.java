@@ -109,7 +109,13 @@ public class BrowserActivityTest {
     }
 
     void menu(int id) {
-        click(R.id.menu_button);
+        pick(view(R.id.menu_button), id);
+    }
+
+    /** Taps the anchor, then the item with the id in the popup menu it opens. */
+    public static void pick(View anchor, int id) {
+        anchor.performClick();
+        idle();
         String[] roots = WindowManagerGlobal.getInstance().getViewRootNames();
         ListView list = list(WindowManagerGlobal.getInstance().getRootView(roots[roots.length - 1]));
         for (int i = 0; i < list.getCount(); i++)
@@ -117,7 +123,7 @@ public class BrowserActivityTest {
         idle();
     }
 
-    static ListView list(View v) {
+    public static ListView list(View v) {
         if (v instanceof ListView) return (ListView) v;
         for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
             ListView l = list(((ViewGroup) v).getChildAt(i));

@@ -1,5 +1,6 @@
 package com.pelbevel.probrowser.Activity;
 
+import static com.pelbevel.probrowser.Activity.BrowserActivityTest.pick;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -8,12 +9,9 @@ import android.app.DownloadManager;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
-import android.view.MenuItem;
 import android.view.View;
-import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.EditText;
-import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -23,18 +21,15 @@ import com.pelbevel.probrowser.Utils.HistoryDatabase;
 import com.pelbevel.probrowser.Utils.Prefrancemanager;
 
 import java.time.Duration;
-import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWebView;
-import org.robolectric.shadows.ShadowWindowManagerImpl;
 
 import app.browser.fragments.BookmarksFragment;
 import app.browser.fragments.HistoryFragment;
@@ -46,30 +41,6 @@ public class IncognitoTest {
 
     private static void idle() {
         ShadowLooper.idleMainLooper(2, java.util.concurrent.TimeUnit.SECONDS);
-    }
-
-    private static ListView list(View v) {
-        if (v instanceof ListView)
-            return (ListView) v;
-        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
-            ListView l = list(((ViewGroup) v).getChildAt(i));
-            if (l != null)
-                return l;
-        }
-        return null;
-    }
-
-    // Opens the popup menu of the anchor and taps the item with the id.
-    private static void pick(View anchor, int id) {
-        anchor.performClick();
-        idle();
-        ShadowWindowManagerImpl wm = Shadow.extract(anchor.getContext().getSystemService(Context.WINDOW_SERVICE));
-        List<View> views = wm.getViews();
-        ListView l = list(views.get(views.size() - 1));
-        for (int i = 0; i < l.getAdapter().getCount(); i++)
-            if (((MenuItem) l.getAdapter().getItem(i)).getItemId() == id)
-                l.performItemClick(null, i, 0);
-        idle();
     }
 
     private static void click(Incognito_Activity a, int id) {
