@@ -25,8 +25,9 @@ public class TabTitleListener implements View.OnClickListener
 				// page title.
 				browserActivity.tabSwitcher.getTab(browserActivity.tabSwitcher.getSelectedTabIndex()).setTitle("Private Search");
 			}
-			else
+			else if (Browser_Activity.webView.getTitle() != null)
 			{
+				// A WebView that has loaded no page has no title; the tab then keeps its own.
 				browserActivity.tabSwitcher.getTab(browserActivity.tabSwitcher.getSelectedTabIndex()).setTitle(Browser_Activity.webView.getTitle());
 			}
 			browserActivity.tabSwitcher.showSwitcher();

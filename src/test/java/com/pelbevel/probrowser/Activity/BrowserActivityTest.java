@@ -355,6 +355,12 @@ public class BrowserActivityTest {
     @Test
     public void tabsAreAddedRemovedAndRestored() {
         start("Default");
+        // A fresh tab has loaded no page: it keeps its own title and the switcher opens.
+        assertNull(w().getTitle());
+        click(R.id.tab_count);
+        assertTrue(a.tabSwitcher.isSwitcherShown());
+        assertEquals("Tab 1", a.tabSwitcher.getSelectedTab().getTitle().toString());
+        a.tabSwitcher.hideSwitcher();
         a.tabSwitcher.getToolbarMenu().performIdentifierAction(R.id.add_tab_menu_item, 0);
         new NewTabSwitcherListener(a).onAddTab(a.tabSwitcher);
         idle();
