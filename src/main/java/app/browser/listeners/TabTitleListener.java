@@ -1,5 +1,6 @@
 package app.browser.listeners;
 
+import android.text.TextUtils;
 import android.view.View;
 
 import com.pelbevel.probrowser.Activity.Browser_Activity;
@@ -25,9 +26,10 @@ public class TabTitleListener implements View.OnClickListener
 				// page title.
 				browserActivity.tabSwitcher.getTab(browserActivity.tabSwitcher.getSelectedTabIndex()).setTitle("Private Search");
 			}
-			else if (Browser_Activity.webView.getTitle() != null)
+			else if (!TextUtils.isEmpty(Browser_Activity.webView.getTitle()))
 			{
-				// A WebView that has loaded no page has no title; the tab then keeps its own.
+				// A WebView that has loaded no page has no title (null or empty, both refused by the tab);
+				// the tab then keeps its own.
 				browserActivity.tabSwitcher.getTab(browserActivity.tabSwitcher.getSelectedTabIndex()).setTitle(Browser_Activity.webView.getTitle());
 			}
 			browserActivity.tabSwitcher.showSwitcher();

@@ -361,6 +361,11 @@ public class BrowserActivityTest {
         assertTrue(a.tabSwitcher.isSwitcherShown());
         assertEquals("Tab 1", a.tabSwitcher.getSelectedTab().getTitle().toString());
         a.tabSwitcher.hideSwitcher();
+        // Some WebViews give an empty title instead (here the shadow's title is the loaded URL).
+        w().loadUrl("");
+        click(R.id.tab_count);
+        assertEquals("Tab 1", a.tabSwitcher.getSelectedTab().getTitle().toString());
+        a.tabSwitcher.hideSwitcher();
         a.tabSwitcher.getToolbarMenu().performIdentifierAction(R.id.add_tab_menu_item, 0);
         new NewTabSwitcherListener(a).onAddTab(a.tabSwitcher);
         idle();
