@@ -13,8 +13,8 @@ import com.pelbevel.probrowser.Activity.Browser_Activity;
 import com.pelbevel.probrowser.R;
 import com.pelbevel.probrowser.Utils.Prefrancemanager;
 
-import java.util.HashMap;
 import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 
 import app.browser.adblock.AdBlocker;
 
@@ -28,7 +28,7 @@ public class BrowserWebViewClient extends WebViewClient {
      * Ad verdicts are stored by URL string. The map grows for this client's lifetime and is never
      * cleared here.
      */
-    public Map<String, Boolean> adBlockCache = new HashMap<>();
+    public Map<String, Boolean> adBlockCache = new ConcurrentHashMap<>();
 
     public BrowserWebViewClient(Browser_Activity.TabHolder host) {
         this.host = host;

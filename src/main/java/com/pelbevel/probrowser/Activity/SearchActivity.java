@@ -77,7 +77,7 @@ public class SearchActivity extends AppCompatActivity {
         String nativeId = getString(R.string.native_id);
         p.j(this, "context cannot be null");
         // Every call on this builder can throw RemoteException. Each failure is only logged, and
-        // the following steps still run.
+        // the following steps still run; no ad is requested when the loader could not be built.
         nm2 loaderBuilder = (nm2) new ul2(zl2.j.b, this, nativeId, new fb()).b(this, false);
 
         // OnLoadedListener implementation.
@@ -102,7 +102,9 @@ public class SearchActivity extends AppCompatActivity {
         requestBuilder.d.add("B3EEABB8EE11C2BE770B684D95219ECB");
         mo2 request = new mo2(requestBuilder);
         try {
-            adLoader.b.v1(bl2.a(adLoader.a, request));
+            if (adLoader != null) {
+                adLoader.b.v1(bl2.a(adLoader.a, request));
+            }
         } catch (RemoteException e) {
             c_2.U2("Failed to load ad.", e);
         }
@@ -318,7 +320,9 @@ public class SearchActivity extends AppCompatActivity {
         requestBuilder.d.add("B3EEABB8EE11C2BE770B684D95219ECB");
         mo2 request = new mo2(requestBuilder);
         try {
-            adLoader.b.v1(bl2.a(adLoader.a, request));
+            if (adLoader != null) {
+                adLoader.b.v1(bl2.a(adLoader.a, request));
+            }
         } catch (RemoteException e) {
             c_2.U2("Failed to load ad.", e);
         }

@@ -20,6 +20,8 @@ import app.browser.listeners.SplashToSearchCallback;
 public class Splash_Activity extends AppCompatActivity {
 
     public m interstitialAd;
+
+    private final Handler handler = new Handler();
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -35,7 +37,7 @@ public class Splash_Activity extends AppCompatActivity {
                 WindowManager.LayoutParams.FLAG_FULLSCREEN);
         // The interstitial requested above has only these 2500 ms to become ready. The check runs
         // once and is never retried.
-        new Handler().postDelayed(new Runnable() {
+        handler.postDelayed(new Runnable() {
 
 
             @Override
@@ -51,5 +53,12 @@ public class Splash_Activity extends AppCompatActivity {
                 }
             }
         }, 2500);
+    }
+
+    @Override
+    protected void onDestroy() {
+        // Leaving before the delay ends cancels the pending move on.
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 }
