@@ -145,7 +145,7 @@ public class BrowserMenuListener implements View.OnClickListener {
                             EditText searchText = (EditText) dialog.findViewById(R.id.search_text);
                             Button cancelButton = (Button) dialog.findViewById(R.id.cancel);
                             Button searchButton = (Button) dialog.findViewById(R.id.search);
-                            cancelButton.setOnClickListener(new DialogDismissListener2(activity, dialog));
+                            cancelButton.setOnClickListener(new FindCancelListener(activity, dialog));
                             searchButton.setOnClickListener(new SearchSubmitListener(activity, searchText, dialog));
                             dialog.show();
                         }

@@ -4,15 +4,20 @@ import android.view.View;
 
 import com.pelbevel.probrowser.Activity.Incognito_Activity;
 
-public class IncognitoFindNextListener implements View.OnClickListener {
-
-    public IncognitoFindNextListener(Incognito_Activity.TabHolder owner) {
-
-    }
-
-    @Override
-    public void onClick(View v) {
-        // Passing false searches backward, to the previous match in the shared incognito WebView.
-        Incognito_Activity.webView.findNext(false);
-    }
+/**
+ * Steps to the next find-in-page match in the shared incognito WebView.
+ */
+public class IncognitoFindNextListener implements View.OnClickListener
+{
+	public IncognitoFindNextListener(final Incognito_Activity.TabHolder incognitoHolder)
+	{
+		
+	}
+	
+	@Override
+	public void onClick(View view)
+	{
+		// true searches forward.
+		Incognito_Activity.webView.findNext(true);
+	}
 }

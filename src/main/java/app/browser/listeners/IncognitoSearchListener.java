@@ -16,7 +16,7 @@ public class IncognitoSearchListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // Opens the same empty-URL PageTarget that IncognitoShareUrlListener uses when there is no
+        // Opens the same empty-URL PageTarget that IncognitoUrlClickListener uses when there is no
         // URL.
         PageTarget target = new PageTarget("", 1, owner.activity);
         owner.activity.showPageTarget(target);

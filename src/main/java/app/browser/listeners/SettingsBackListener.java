@@ -2,19 +2,23 @@ package app.browser.listeners;
 
 import android.view.View;
 
-import com.pelbevel.probrowser.Activity.Display_Settings;
+import com.pelbevel.probrowser.Activity.Setting_Activity;
 
-public class SettingsBackListener implements View.OnClickListener {
-
-    public final Display_Settings settings;
-
-    public SettingsBackListener(Display_Settings settings) {
-        this.settings = settings;
-    }
-
-    @Override
-    public void onClick(View v) {
-        // The toolbar back button behaves exactly like the system back key for this screen.
-        settings.onBackPressed();
-    }
+/**
+ * Goes through onBackPressed so it acts the same as the system back key.
+ */
+public class SettingsBackListener implements View.OnClickListener
+{
+	private final Setting_Activity settingsActivity;
+	
+	public SettingsBackListener(final Setting_Activity settingsActivity)
+	{
+		this.settingsActivity = settingsActivity;
+	}
+	
+	@Override
+	public void onClick(View view)
+	{
+		settingsActivity.onBackPressed();
+	}
 }

@@ -27,7 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
-import app.browser.listeners.SearchAdCallback2;
+import app.browser.listeners.SearchAdClosedListener;
 import app.browser.listeners.SplashToSearchCallback;
 import d.c.b.c.g.a.h5;
 
@@ -103,10 +103,10 @@ public class SplashSearchTest {
     public void adClosedCallbacksMoveOn() {
         SearchActivity activity = search();
         activity.adState = 0;
-        new SearchAdCallback2(activity).p();
+        new SearchAdClosedListener(activity).p();
         assertEquals(Browser_Activity.class.getName(), started(activity));
         activity.adState = 1;
-        new SearchAdCallback2(activity).p();
+        new SearchAdClosedListener(activity).p();
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
         assertNull(started(activity));
 

@@ -11,7 +11,7 @@ import com.pelbevel.probrowser.Utils.Prefrancemanager;
 import app.browser.listeners.BlackStatusToggleListener;
 import app.browser.listeners.FullScreenToggleListener;
 import app.browser.listeners.HideStatusListener;
-import app.browser.listeners.SettingsBackListener;
+import app.browser.listeners.DisplayBackListener;
 import app.browser.listeners.TextSizeDialogListener;
 
 /**
@@ -28,7 +28,7 @@ public class Display_Settings extends AppCompatActivity {
         setContentView(R.layout.activity_display_settings);
         Prefrancemanager.init(this);
 
-        findViewById(R.id.back).setOnClickListener(new SettingsBackListener(this));
+        findViewById(R.id.back).setOnClickListener(new DisplayBackListener(this));
         findViewById(R.id.text_size).setOnClickListener(new TextSizeDialogListener(this));
 
         // Checked state first, listener second, so showing the stored value saves nothing.

@@ -16,21 +16,21 @@ import com.pelbevel.probrowser.R;
 import com.pelbevel.probrowser.Utils.Prefrancemanager;
 
 import app.browser.listeners.FacebookLinkListener;
-import app.browser.listeners.ForwardBackClickListener;
 import app.browser.listeners.GoogleLinkListener;
+import app.browser.listeners.IncognitoAdClosedListener;
 import app.browser.listeners.IncognitoChromeClient;
 import app.browser.listeners.IncognitoDownloadListener;
 import app.browser.listeners.IncognitoFindNextListener;
-import app.browser.listeners.IncognitoFindNextListener2;
+import app.browser.listeners.IncognitoFindPreviousListener;
+import app.browser.listeners.IncognitoForwardClickListener;
 import app.browser.listeners.IncognitoHomeClickListener;
-import app.browser.listeners.IncognitoNewTabListener;
 import app.browser.listeners.IncognitoPageStartListener;
 import app.browser.listeners.IncognitoReloadListener;
 import app.browser.listeners.IncognitoSearchClearListener;
 import app.browser.listeners.IncognitoSearchListener;
-import app.browser.listeners.IncognitoShareUrlListener;
 import app.browser.listeners.IncognitoTabMenuClickListener;
-import app.browser.listeners.IncognitoTabSwitcherListener;
+import app.browser.listeners.IncognitoTabTitleListener;
+import app.browser.listeners.IncognitoUrlClickListener;
 import app.browser.listeners.TwitterLinkClickListener;
 import app.browser.listeners.YoutubeLinkListener;
 import app.browser.pages.PageTarget;
@@ -110,19 +110,19 @@ public class Incognito_Activity extends AppCompatActivity {
             ((TextView) view.findViewById(R.id.tab_count)).setText(String.valueOf(tabSwitcher.getCount()));
 
             view.findViewById(R.id.home_button).setOnClickListener(new IncognitoHomeClickListener(this));
-            address.setOnClickListener(new IncognitoShareUrlListener(this));
+            address.setOnClickListener(new IncognitoUrlClickListener(this));
             view.findViewById(R.id.home_search).setOnClickListener(new IncognitoSearchListener(this));
             view.findViewById(R.id.google_link).setOnClickListener(new GoogleLinkListener(this));
             view.findViewById(R.id.facebook_link).setOnClickListener(new FacebookLinkListener(this));
             view.findViewById(R.id.twitter_link).setOnClickListener(new TwitterLinkClickListener(this));
             view.findViewById(R.id.youtube_link).setOnClickListener(new YoutubeLinkListener(this));
-            view.findViewById(R.id.tab_count).setOnClickListener(new IncognitoNewTabListener(activity));
+            view.findViewById(R.id.tab_count).setOnClickListener(new IncognitoTabTitleListener(activity));
             view.findViewById(R.id.menu_button).setOnClickListener(
                     new IncognitoTabMenuClickListener(this, tabSwitcher, activity));
-            view.findViewById(R.id.forward_button).setOnClickListener(new ForwardBackClickListener(this));
+            view.findViewById(R.id.forward_button).setOnClickListener(new IncognitoForwardClickListener(this));
             view.findViewById(R.id.reload_button).setOnClickListener(new IncognitoReloadListener(this));
-            view.findViewById(R.id.find_previous).setOnClickListener(new IncognitoFindNextListener(this));
-            view.findViewById(R.id.find_next).setOnClickListener(new IncognitoFindNextListener2(this));
+            view.findViewById(R.id.find_previous).setOnClickListener(new IncognitoFindPreviousListener(this));
+            view.findViewById(R.id.find_next).setOnClickListener(new IncognitoFindNextListener(this));
             view.findViewById(R.id.find_clear).setOnClickListener(new IncognitoSearchClearListener(this));
 
             // Previews of other tabs are decorated too; only the selected tab becomes the shown one.
@@ -155,7 +155,7 @@ public class Incognito_Activity extends AppCompatActivity {
         interstitialAd = new m(this);
         interstitialAd.d(getString(R.string.interstitial_id));
         interstitialAd.b(new f_2(new f_2.a()));
-        interstitialAd.c(new IncognitoTabSwitcherListener(this));
+        interstitialAd.c(new IncognitoAdClosedListener(this));
 
         tabSwitcher = findViewById(R.id.tab_switcher);
         tabSwitcher.setDecorator(new TabHolder());

@@ -43,7 +43,7 @@ import d.c.b.c.g.a.zl2;
 import app.browser.listeners.SearchAdLoadListener;
 import app.browser.listeners.SearchAdListener;
 import app.browser.listeners.SearchAdCallback;
-import app.browser.listeners.SearchAdCallback2;
+import app.browser.listeners.SearchAdClosedListener;
 
 /**
  * Search screen. A tap on the search area and a back press each call interstitialAd.f() when
@@ -116,7 +116,7 @@ public class SearchActivity extends AppCompatActivity {
 
 
         interstitialAd.b(new f_2(new f_2.a()));
-        interstitialAd.c(new SearchAdCallback2(this));
+        interstitialAd.c(new SearchAdClosedListener(this));
 
         adView = findViewById(R.id.adView);
         adView.a(new f_2(new f_2.a()));

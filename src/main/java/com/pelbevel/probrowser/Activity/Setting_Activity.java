@@ -14,7 +14,7 @@ import com.google.android.gms.ads.AdView;
 import com.pelbevel.probrowser.R;
 
 import d.c.b.c.a.f_2;
-import app.browser.listeners.SettingsBackListener2;
+import app.browser.listeners.SettingsBackListener;
 
 /**
  * Settings menu. Seven labels share onClick, and each opens its own screen. The toolbar's
@@ -46,7 +46,7 @@ public class Setting_Activity extends AppCompatActivity implements View.OnClickL
         privacyLabel = findViewById(R.id.privacy);
         advanceLabel = findViewById(R.id.advance);
         aboutLabel = findViewById(R.id.about);
-        toolbar.setNavigationOnClickListener(new SettingsBackListener2(this));
+        toolbar.setNavigationOnClickListener(new SettingsBackListener(this));
         adBlockLabel.setOnClickListener(this);
         generalLabel.setOnClickListener(this);
         bookmarkLabel.setOnClickListener(this);

@@ -33,7 +33,7 @@ import org.robolectric.shadows.ShadowWebView;
 
 import app.browser.fragments.BookmarksFragment;
 import app.browser.fragments.HistoryFragment;
-import app.browser.listeners.IncognitoTabSwitcherListener;
+import app.browser.listeners.IncognitoAdClosedListener;
 import app.browser.pages.PageTarget;
 
 @RunWith(RobolectricTestRunner.class)
@@ -232,11 +232,11 @@ public class IncognitoTest {
         assertEquals(1, shadowOf((DownloadManager) a.getSystemService(Context.DOWNLOAD_SERVICE)).getRequestCount());
 
         a.pendingScreen = 1;
-        new IncognitoTabSwitcherListener(a).p();
+        new IncognitoAdClosedListener(a).p();
         idle();
         assertEquals(1, ((BookmarksFragment) top(a)).mode);
         a.pendingScreen = 2;
-        new IncognitoTabSwitcherListener(a).p();
+        new IncognitoAdClosedListener(a).p();
         idle();
         assertEquals(1, ((HistoryFragment) top(a)).mode);
     }

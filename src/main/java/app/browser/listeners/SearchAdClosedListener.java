@@ -9,11 +9,11 @@ import com.pelbevel.probrowser.Activity.SearchActivity;
  * Ad callback for the search screen. Only p() does anything; the other three callbacks are left
  * empty on purpose.
  */
-public class SearchAdCallback2 extends d.c.b.c.a.c_2
+public class SearchAdClosedListener extends d.c.b.c.a.c_2
 {
 	final private SearchActivity searchActivity;
 	
-	public SearchAdCallback2(final SearchActivity searchActivity)
+	public SearchAdClosedListener(final SearchActivity searchActivity)
 	{
 		super();
 		this.searchActivity = searchActivity;

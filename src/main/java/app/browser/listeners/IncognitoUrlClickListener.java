@@ -6,7 +6,7 @@ import app.browser.pages.PageTarget;
 
 import com.pelbevel.probrowser.Activity.Incognito_Activity;
 
-public class IncognitoShareUrlListener implements View.OnClickListener {
+public class IncognitoUrlClickListener implements View.OnClickListener {
 
     public final Incognito_Activity.TabHolder owner;
 
@@ -22,7 +22,7 @@ public class IncognitoShareUrlListener implements View.OnClickListener {
         owner.activity.showPageTarget(target);
     }
 
-    public IncognitoShareUrlListener(Incognito_Activity.TabHolder owner) {
+    public IncognitoUrlClickListener(Incognito_Activity.TabHolder owner) {
         this.owner = owner;
     }
 }

@@ -6,11 +6,11 @@ import com.pelbevel.probrowser.Activity.Browser_Activity;
 
 import app.browser.pages.PageTarget;
 
-public class NewTabListener2 implements View.OnClickListener
+public class BrowserSearchListener implements View.OnClickListener
 {
 	final private Browser_Activity.TabHolder holder;
 	
-	public NewTabListener2(final Browser_Activity.TabHolder holder)
+	public BrowserSearchListener(final Browser_Activity.TabHolder holder)
 	{
 		this.holder = holder;
 	}

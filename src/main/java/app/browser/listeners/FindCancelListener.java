@@ -8,12 +8,12 @@ import com.pelbevel.probrowser.Activity.Browser_Activity;
 /**
  * Dismisses the given dialog. The activity reference is stored but never used.
  */
-public class DialogDismissListener2 implements View.OnClickListener
+public class FindCancelListener implements View.OnClickListener
 {
 	final private Dialog dialog;
 	final private Browser_Activity browserActivity;
 	
-	public DialogDismissListener2(final Browser_Activity browserActivity, final Dialog dialog)
+	public FindCancelListener(final Browser_Activity browserActivity, final Dialog dialog)
 	{
 		this.browserActivity = browserActivity;
 		this.dialog = dialog;

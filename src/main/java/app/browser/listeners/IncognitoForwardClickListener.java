@@ -10,11 +10,11 @@ import com.pelbevel.probrowser.Utils.Prefrancemanager;
  * Forward button for incognito. It first returns from the home screen to the page, otherwise it
  * moves forward in history.
  */
-public class ForwardBackClickListener implements View.OnClickListener {
+public class IncognitoForwardClickListener implements View.OnClickListener {
 
     public final Incognito_Activity.TabHolder holder;
 
-    public ForwardBackClickListener(Incognito_Activity.TabHolder holder) {
+    public IncognitoForwardClickListener(Incognito_Activity.TabHolder holder) {
         this.holder = holder;
     }
 

@@ -10,11 +10,11 @@ import app.browser.fragments.HistoryFragment;
 /**
  * Ad callbacks for the incognito screen. Only p() acts; the other overrides do nothing.
  */
-public class IncognitoTabSwitcherListener extends d.c.b.c.a.c_2 {
+public class IncognitoAdClosedListener extends d.c.b.c.a.c_2 {
 
     public final Incognito_Activity activity;
 
-    public IncognitoTabSwitcherListener(Incognito_Activity activity) {
+    public IncognitoAdClosedListener(Incognito_Activity activity) {
         this.activity = activity;
     }
 

@@ -8,11 +8,11 @@ import com.pelbevel.probrowser.Utils.Prefrancemanager;
 
 import app.browser.fragments.BookmarksFragment;
 
-public class NewTabListener implements View.OnClickListener {
+public class BrowserHomeClickListener implements View.OnClickListener {
 
     private final Browser_Activity.TabHolder owner;
 
-    public NewTabListener(Browser_Activity.TabHolder owner) {
+    public BrowserHomeClickListener(Browser_Activity.TabHolder owner) {
         this.owner = owner;
     }
 

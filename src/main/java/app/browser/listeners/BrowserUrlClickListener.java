@@ -6,11 +6,11 @@ import com.pelbevel.probrowser.Activity.Browser_Activity;
 
 import app.browser.pages.PageTarget;
 
-public class NewTabFromUrlListener implements View.OnClickListener
+public class BrowserUrlClickListener implements View.OnClickListener
 {
 	final private Browser_Activity.TabHolder holder;
 	
-	public NewTabFromUrlListener(final Browser_Activity.TabHolder holder)
+	public BrowserUrlClickListener(final Browser_Activity.TabHolder holder)
 	{
 		this.holder = holder;
 	}

@@ -8,7 +8,7 @@ import com.pelbevel.probrowser.Activity.Incognito_Activity;
  * Before adding a private tab, this renames the current tab: "Private Search" while the search
  * layout is visible, otherwise the page title.
  */
-public class IncognitoNewTabListener implements View.OnClickListener {
+public class IncognitoTabTitleListener implements View.OnClickListener {
 
     public final Incognito_Activity activity;
 
@@ -32,7 +32,7 @@ public class IncognitoNewTabListener implements View.OnClickListener {
         activity.tabSwitcher.showSwitcher();
     }
 
-    public IncognitoNewTabListener(Incognito_Activity activity) {
+    public IncognitoTabTitleListener(Incognito_Activity activity) {
         this.activity = activity;
     }
 }
