@@ -191,12 +191,12 @@ public class BrowserBackHandler extends d.c.b.c.a.c_2 {
             } else {
                 // The new tab goes at index getCount(), which is 0 here because the tab list is
                 // empty.
-                Tab adapter = activity.createTab(activity.tabSwitcher.getCount());
+                Tab tab = activity.createTab(activity.tabSwitcher.getCount());
                 // Only the animation differs between the two calls, chosen by isSwitcherShown().
                 if (activity.tabSwitcher.isSwitcherShown())
-                    activity.tabSwitcher.addTab(adapter, 0, activity.createAddTabAnimation());
+                    activity.tabSwitcher.addTab(tab, 0, activity.createAddTabAnimation());
                 else
-                    activity.tabSwitcher.addTab(adapter, 0, activity.createHiddenAddTabAnimation());
+                    activity.tabSwitcher.addTab(tab, 0, activity.createHiddenAddTabAnimation());
             }
         } else if (activity.pendingAction == 1) {
             Fragment fragment = new BookmarksFragment(0);

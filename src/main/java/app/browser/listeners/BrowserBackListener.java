@@ -22,10 +22,9 @@ public class BrowserBackListener implements View.OnClickListener {
         if (Browser_Activity.webView.canGoBack()) {
             Browser_Activity.webView.goBack();
         } else if (owner.activity.homeLayout.getVisibility() != View.VISIBLE) {
-            String page_new = Prefrancemanager.getHomePage();
             // "Blank" hides both views, "Bookmarks" also opens the bookmarks fragment, and
             // "Webpage" keeps the page visible. Unknown values leave visibility unchanged.
-            switch (page_new) {
+            switch (Prefrancemanager.getHomePage()) {
                 case "Blank":
                     owner.activity.homeLayout.setVisibility(View.GONE);
                     Browser_Activity.webView.setVisibility(View.GONE);

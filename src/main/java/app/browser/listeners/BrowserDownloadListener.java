@@ -28,8 +28,8 @@ public class BrowserDownloadListener implements DownloadListener {
         request.setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE_NOTIFY_COMPLETED);
         // the public-dir API expects a path relative to external storage
         request.setDestinationInExternalPublicDir(Prefrancemanager.getDownloadPath().contains("/storage/emulated/0/") ? Prefrancemanager.getDownloadPath().replaceAll("/storage/emulated/0/", "") : Prefrancemanager.getDownloadPath(), URLUtil.guessFileName(url, contentDisposition, mimetype));
-        DownloadManager m = (DownloadManager) holder.activity.getSystemService(Context.DOWNLOAD_SERVICE);
+        DownloadManager manager = (DownloadManager) holder.activity.getSystemService(Context.DOWNLOAD_SERVICE);
         // enqueue returns at once, and the transfer runs in the system service.
-        m.enqueue(request);
+        manager.enqueue(request);
     }
 }

@@ -24,8 +24,6 @@ import com.pelbevel.probrowser.Activity.Incognito_Activity;
 import com.pelbevel.probrowser.Activity.Setting_Activity;
 import com.pelbevel.probrowser.R;
 
-import d.c.b.c.a.m;
-
 import de.mrapp.android.tabswitcher.TabSwitcher;
 
 import de.mrapp.android.tabswitcher.Tab;
@@ -78,8 +76,7 @@ public class BrowserMenuListener implements View.OnClickListener {
                         // opening the screen, and pendingAction records the choice: 1 bookmarks, 2
                         // history, 3 incognito, 4 downloads, 5 settings. Each item must keep its
                         // own code.
-                        m mInterstitialAd = browser.activity.interstitialAd;
-                        if (mInterstitialAd != null && mInterstitialAd.a()) {
+                        if (browser.activity.interstitialAd != null && browser.activity.interstitialAd.a()) {
                             browser.activity.interstitialAd.f();
                             browser.activity.pendingAction = 1;
                             return true;
@@ -89,8 +86,7 @@ public class BrowserMenuListener implements View.OnClickListener {
                         return true;
 
                     case R.id.menu_history:
-                        m interstitialAd = browser.activity.interstitialAd;
-                        if (interstitialAd != null && interstitialAd.a()) {
+                        if (browser.activity.interstitialAd != null && browser.activity.interstitialAd.a()) {
                             browser.activity.interstitialAd.f();
                             browser.activity.pendingAction = 2;
                             return true;
@@ -100,8 +96,7 @@ public class BrowserMenuListener implements View.OnClickListener {
                         return true;
 
                     case R.id.menu_incognito:
-                        m iInterstitialAd = browser.activity.interstitialAd;
-                        if (iInterstitialAd != null && iInterstitialAd.a()) {
+                        if (browser.activity.interstitialAd != null && browser.activity.interstitialAd.a()) {
                             browser.activity.interstitialAd.f();
                             browser.activity.pendingAction = 3;
                             return true;
@@ -111,8 +106,7 @@ public class BrowserMenuListener implements View.OnClickListener {
                         return true;
 
                     case R.id.menu_download:
-                        m sInterstitialAd = browser.activity.interstitialAd;
-                        if (sInterstitialAd != null && sInterstitialAd.a()) {
+                        if (browser.activity.interstitialAd != null && browser.activity.interstitialAd.a()) {
                             browser.activity.interstitialAd.f();
                             browser.activity.pendingAction = 4;
                             return true;
@@ -122,8 +116,7 @@ public class BrowserMenuListener implements View.OnClickListener {
                         return true;
 
                     case R.id.menu_setting:
-                        m jInterstitialAd = browser.activity.interstitialAd;
-                        if (jInterstitialAd != null && jInterstitialAd.a()) {
+                        if (browser.activity.interstitialAd != null && browser.activity.interstitialAd.a()) {
                             browser.activity.interstitialAd.f();
                             browser.activity.pendingAction = 5;
                             return true;
@@ -142,9 +135,9 @@ public class BrowserMenuListener implements View.OnClickListener {
                             // The window background is made transparent, so only the dialog
                             // layout's own background is drawn.
                             dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
-                            EditText searchText = (EditText) dialog.findViewById(R.id.search_text);
-                            Button cancelButton = (Button) dialog.findViewById(R.id.cancel);
-                            Button searchButton = (Button) dialog.findViewById(R.id.search);
+                            EditText searchText = dialog.findViewById(R.id.search_text);
+                            Button cancelButton = dialog.findViewById(R.id.cancel);
+                            Button searchButton = dialog.findViewById(R.id.search);
                             cancelButton.setOnClickListener(new FindCancelListener(activity, dialog));
                             searchButton.setOnClickListener(new SearchSubmitListener(activity, searchText, dialog));
                             dialog.show();

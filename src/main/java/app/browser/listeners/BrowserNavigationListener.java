@@ -26,10 +26,9 @@ public class BrowserNavigationListener implements View.OnClickListener {
             if (owner.activity.homeLayout.getVisibility() == View.VISIBLE) {
                 owner.activity.homeLayout.setVisibility(View.GONE);
                 Browser_Activity.webView.setVisibility(View.VISIBLE);
-                String domain = Prefrancemanager.getAddressBarMode();
-                // "URL" and "Domain (default)" both show the full URL. Any other value leaves the
+                                // "URL" and "Domain (default)" both show the full URL. Any other value leaves the
                 // address text unchanged.
-                switch (domain) {
+                switch (Prefrancemanager.getAddressBarMode()) {
                     case "URL":
                         owner.activity.urlText.setText(Browser_Activity.webView.getUrl());
                         break;
@@ -49,8 +48,7 @@ public class BrowserNavigationListener implements View.OnClickListener {
 
                 owner.activity.homeLayout.setVisibility(View.GONE);
                 Browser_Activity.webView.setVisibility(View.VISIBLE);
-                String domain = Prefrancemanager.getAddressBarMode();
-                switch (domain) {
+                                switch (Prefrancemanager.getAddressBarMode()) {
                     case "URL":
                         owner.activity.urlText.setText(Browser_Activity.webView.getUrl());
                         break;
@@ -77,8 +75,7 @@ public class BrowserNavigationListener implements View.OnClickListener {
 
             owner.activity.homeLayout.setVisibility(View.GONE);
             Browser_Activity.webView.setVisibility(View.VISIBLE);
-            String domain = Prefrancemanager.getAddressBarMode();
-            switch (domain) {
+                        switch (Prefrancemanager.getAddressBarMode()) {
                 case "URL":
                     owner.activity.urlText.setText(Browser_Activity.webView.getUrl());
                     break;

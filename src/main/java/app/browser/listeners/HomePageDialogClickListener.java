@@ -27,56 +27,55 @@ public class HomePageDialogClickListener implements View.OnClickListener {
         final Dialog dialog = new Dialog(activity ,R.style.WideDialog);
         dialog.setContentView(R.layout.dialog_homepage);
         dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
-        RadioGroup r_group = dialog.findViewById(R.id.radio_group);
+        RadioGroup radioGroup = dialog.findViewById(R.id.radio_group);
         Button ok = dialog.findViewById(R.id.ok);
         // The stored value maps to an index, then to a radio button. An unknown value leaves no
         // button checked and keeps the earlier selectedValue.
-        int checkedButtonId = -1;
+        int homePageIndex = -1;
         switch (Prefrancemanager.getHomePage()){
             case "Default":
-                checkedButtonId = 0;
+                homePageIndex = 0;
                 break;
             case "Blank":
-                checkedButtonId = 1;
+                homePageIndex = 1;
                 break;
             case "Webpage":
-                checkedButtonId = 2;
+                homePageIndex = 2;
                 break;
             case "Bookmarks":
-                checkedButtonId = 3;
+                homePageIndex = 3;
                 break;
         }
-        switch (checkedButtonId){
+        switch (homePageIndex){
             case 0:
                 activity.selectedValue = "Default";
-                r_group.check(R.id.r_default);
+                radioGroup.check(R.id.r_default);
                 break;
             case 1:
                 activity.selectedValue = "Blank";
-                r_group.check(R.id.r_blank);
+                radioGroup.check(R.id.r_blank);
                 break;
             case 2:
                 activity.selectedValue = "Webpage";
-                r_group.check(R.id.r_webpage);
+                radioGroup.check(R.id.r_webpage);
                 break;
             case 3:
                 activity.selectedValue = "Bookmarks";
-                r_group.check(R.id.r_bookmark);
+                radioGroup.check(R.id.r_bookmark);
         }
-        r_group.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
+        radioGroup.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(RadioGroup radioGroup, int i) {
                 // selectedValue takes the button label, so the labels must equal the four strings
                 // getHomePage() is compared against, or the setting is not recognised later.
-                RadioButton radioButton = (RadioButton) dialog.findViewById(i);
+                RadioButton radioButton = dialog.findViewById(i);
                 activity.selectedValue = radioButton.getText().toString();
             }
         });
         ok.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                String h_page = activity.selectedValue;
-                Prefrancemanager.editor.putString("home_page", h_page);
+                Prefrancemanager.editor.putString("home_page", activity.selectedValue);
                 // commit() writes at once, so the value is stored before the dialog closes.
                 Prefrancemanager.editor.commit();
                 activity.homePageText.setText(activity.selectedValue);

@@ -26,23 +26,23 @@ public class IncognitoHomeClickListener implements View.OnClickListener {
         if(Incognito_Activity.webView.canGoBack() || holder.activity.homeLayout.getVisibility() != View.VISIBLE) {
             holder.activity.homeOpened = true;
         }
-        int h_p=-1;
+        int homePageIndex=-1;
         switch (Prefrancemanager.getHomePage()){
             case "Default":
-                h_p = 0;
+                homePageIndex = 0;
                 break;
             case "Blank":
-                h_p = 1;
+                homePageIndex = 1;
                 break;
             case "Webpage":
-                h_p = 2;
+                homePageIndex = 2;
                 break;
             case "Bookmarks":
-                h_p = 3;
+                homePageIndex = 3;
                 break;
         }
         // An unknown setting changes no view, but the address bar is still cleared below.
-        switch (h_p){
+        switch (homePageIndex){
             case 0:
                 holder.activity.homeLayout.setVisibility(View.VISIBLE);
                 Incognito_Activity.webView.setVisibility(View.GONE);

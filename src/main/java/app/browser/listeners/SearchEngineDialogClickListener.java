@@ -27,57 +27,55 @@ public class SearchEngineDialogClickListener implements View.OnClickListener {
         final Dialog dialog = new Dialog(activity ,R.style.WideDialog);
         dialog.setContentView(R.layout.dialog_serachengine);
         dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
-        RadioGroup r_group = dialog.findViewById(R.id.radio_group);
+        RadioGroup radioGroup = dialog.findViewById(R.id.radio_group);
         Button ok = dialog.findViewById(R.id.ok);
-        String s_e = Prefrancemanager.getSearchEngine();
         // The stored name maps to an index, then to a radio button. A name outside the four leaves
         // nothing checked and keeps the earlier selectedValue.
-        int checkedError=-1;
-        switch (s_e){
+        int engineIndex=-1;
+        switch (Prefrancemanager.getSearchEngine()){
             case "Google":
-                checkedError = 0;
+                engineIndex = 0;
                 break;
             case "Bing":
-                checkedError = 1;
+                engineIndex = 1;
                 break;
             case "Yahoo":
-                checkedError = 2;
+                engineIndex = 2;
                 break;
             case "Ask":
-                checkedError = 3;
+                engineIndex = 3;
                 break;
         }
-        switch (checkedError){
+        switch (engineIndex){
             case 0:
                 activity.selectedValue = "Google";
-                r_group.check(R.id.r_google);
+                radioGroup.check(R.id.r_google);
                 break;
             case 1:
                 activity.selectedValue = "Bing";
-                r_group.check(R.id.r_bing);
+                radioGroup.check(R.id.r_bing);
                 break;
             case 2:
                 activity.selectedValue = "Yahoo";
-                r_group.check(R.id.r_yahoo);
+                radioGroup.check(R.id.r_yahoo);
                 break;
             case 3:
                 activity.selectedValue = "Ask";
-                r_group.check(R.id.r_ask);
+                radioGroup.check(R.id.r_ask);
         }
-        r_group.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
+        radioGroup.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(RadioGroup radioGroup, int i) {
                 // selectedValue takes the button label, so the labels must equal "Google", "Bing",
                 // "Yahoo" and "Ask" to be recognised when the dialog opens again.
-                RadioButton radioButton = (RadioButton) dialog.findViewById(i);
+                RadioButton radioButton = dialog.findViewById(i);
                 activity.selectedValue = radioButton.getText().toString();
             }
         });
         ok.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                String e_u = activity.selectedValue;
-                Prefrancemanager.editor.putString("search_engine", e_u);
+                Prefrancemanager.editor.putString("search_engine", activity.selectedValue);
                 // commit() writes synchronously, so the engine is stored before the dialog closes.
                 Prefrancemanager.editor.commit();
                 activity.searchEngineText.setText(activity.selectedValue);
