@@ -68,7 +68,7 @@ public class BrowserBackHandler extends d.c.b.c.a.c_2 {
                                 }
                                 // removeAllCookies and flush exist only from API 21, so older
                                 // devices keep their cookies even with this setting on.
-                                if (Prefrancemanager.isClearCookiesOnExit() && (Build.VERSION.SDK_INT >= 21)) {
+                                if (Prefrancemanager.isClearCookiesOnExit() && (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP)) {
                                     CookieManager.getInstance().removeAllCookies(null);
                                     CookieManager.getInstance().flush();
                                 }
@@ -97,7 +97,7 @@ public class BrowserBackHandler extends d.c.b.c.a.c_2 {
                                     Browser_Activity.webView.clearCache(true);
                                     Browser_Activity.webView.clearFormData();
                                 }
-                                if (Prefrancemanager.isClearCookiesOnExit() && (Build.VERSION.SDK_INT >= 21)) {
+                                if (Prefrancemanager.isClearCookiesOnExit() && (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP)) {
                                     CookieManager.getInstance().removeAllCookies(null);
                                     CookieManager.getInstance().flush();
                                 }
@@ -125,7 +125,7 @@ public class BrowserBackHandler extends d.c.b.c.a.c_2 {
                                     Browser_Activity.webView.clearFormData();
                                 }
                                 if (Prefrancemanager.isClearCookiesOnExit()) {
-                                    if (Build.VERSION.SDK_INT >= 21) {
+                                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                                         CookieManager.getInstance().removeAllCookies(null);
                                         CookieManager.getInstance().flush();
                                     }
@@ -146,7 +146,7 @@ public class BrowserBackHandler extends d.c.b.c.a.c_2 {
                                     Browser_Activity.webView.clearFormData();
                                 }
                                 if (Prefrancemanager.isClearCookiesOnExit()) {
-                                    if (Build.VERSION.SDK_INT >= 21) {
+                                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                                         CookieManager.getInstance().removeAllCookies(null);
                                         CookieManager.getInstance().flush();
                                     }
@@ -177,7 +177,7 @@ public class BrowserBackHandler extends d.c.b.c.a.c_2 {
                         Browser_Activity.webView.clearCache(true);
                         Browser_Activity.webView.clearFormData();
                     }
-                    if (Prefrancemanager.isClearCookiesOnExit() && (Build.VERSION.SDK_INT >= 21)) {
+                    if (Prefrancemanager.isClearCookiesOnExit() && (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP)) {
                         CookieManager.getInstance().removeAllCookies(null);
                         CookieManager.getInstance().flush();
                     }

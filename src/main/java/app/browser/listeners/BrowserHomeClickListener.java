@@ -20,9 +20,9 @@ public class BrowserHomeClickListener implements View.OnClickListener {
     public void onClick(View view) {
         BookmarksFragment fragment;
 
-        // 0 is View.VISIBLE. returnedHome is raised when the WebView has back history or the home
-        // layout is hidden, and this is read before the switch below changes that state.
-        if (Browser_Activity.webView.canGoBack() || owner.activity.homeLayout.getVisibility() != 0)
+        // returnedHome is raised when the WebView has back history or the home layout is hidden,
+        // and this is read before the switch below changes that state.
+        if (Browser_Activity.webView.canGoBack() || owner.activity.homeLayout.getVisibility() != View.VISIBLE)
             owner.activity.returnedHome = true;
 
         // A home page value other than these four changes no view, but the search bar and bookmark

@@ -23,7 +23,7 @@ public class BrowserUrlClickListener implements View.OnClickListener
 		// getUrl() is null before any page has loaded. In that case an empty URL is used.
 		if (Browser_Activity.webView.getUrl() != null)
 		{
-			pageTarget = new PageTarget(Browser_Activity.webView.getUrl().toString(), 0, holder.activity);		
+			pageTarget = new PageTarget(Browser_Activity.webView.getUrl(), 0, holder.activity);		
 		}
 		else
 		{

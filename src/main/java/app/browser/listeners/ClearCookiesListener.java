@@ -28,7 +28,7 @@ public class ClearCookiesListener implements View.OnClickListener {
             public void onClick(DialogInterface dialog, int which) {
                 // removeAllCookies and flush need API 21. Below that, confirming only closes the
                 // dialog.
-                if (Build.VERSION.SDK_INT >= 21) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                     // A null callback means no completion notice; flush then writes the cookie
                     // store to persistent storage.
                     CookieManager.getInstance().removeAllCookies(null);

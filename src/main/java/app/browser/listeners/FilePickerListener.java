@@ -1,6 +1,8 @@
 package app.browser.listeners;
 
+import android.Manifest;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.view.View;
 
 import androidx.core.app.ActivityCompat;
@@ -17,16 +19,16 @@ public class FilePickerListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        // A result of 0 opens the picker. Any other result passes both storage permission names
+        // A granted permission opens the picker. Otherwise both storage permissions are requested
         // with request code 102.
-        if (ContextCompat.checkSelfPermission(settings, "android.permission.WRITE_EXTERNAL_STORAGE") == 0) {
-            Intent intent = new Intent("android.intent.action.GET_CONTENT");
+        if (ContextCompat.checkSelfPermission(settings, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
+            Intent intent = new Intent(Intent.ACTION_GET_CONTENT);
             intent.setType("*/*");
             // The chosen file comes back in onActivityResult with request code 100.
             settings.startActivityForResult(intent, 100);
         } else {
-            ActivityCompat.requestPermissions(settings, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE",
-                    "android.permission.READ_EXTERNAL_STORAGE"}, 102);
+            ActivityCompat.requestPermissions(settings, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                    Manifest.permission.READ_EXTERNAL_STORAGE}, 102);
         }
     }
 }

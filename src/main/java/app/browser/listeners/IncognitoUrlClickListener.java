@@ -15,7 +15,7 @@ public class IncognitoUrlClickListener implements View.OnClickListener {
         PageTarget target;
         // A null URL becomes an empty string, so PageTarget always receives a non-null address.
         if (Incognito_Activity.webView.getUrl() != null) {
-            target = new PageTarget(Incognito_Activity.webView.getUrl().toString(), 1, owner.activity);
+            target = new PageTarget(Incognito_Activity.webView.getUrl(), 1, owner.activity);
         } else {
             target = new PageTarget("", 1, owner.activity);
         }

@@ -151,7 +151,7 @@ public class SearchActivity extends AppCompatActivity {
     */
    public static void populateNativeAdView(SearchActivity activity, k_2 unifiedNativeAd, com.google.android.gms.ads.formats.UnifiedNativeAdView adView){
         // Bind the asset views.
-        adView.setMediaView((com.google.android.gms.ads.formats.MediaView) adView.findViewById(R.id.ad_media));
+        adView.setMediaView(adView.findViewById(R.id.ad_media));
         // All asset views are registered on adView first. setNativeAd is called only after every
         // view has been filled.
         adView.setHeadlineView(adView.findViewById(R.id.ad_headline));
