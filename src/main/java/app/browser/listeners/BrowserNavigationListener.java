@@ -26,7 +26,7 @@ public class BrowserNavigationListener implements View.OnClickListener {
             if (owner.activity.homeLayout.getVisibility() == View.VISIBLE) {
                 owner.activity.homeLayout.setVisibility(View.GONE);
                 Browser_Activity.webView.setVisibility(View.VISIBLE);
-                                // "URL" and "Domain (default)" both show the full URL. Any other value leaves the
+                // "URL" and "Domain (default)" both show the full URL. Any other value leaves the
                 // address text unchanged.
                 switch (Prefrancemanager.getAddressBarMode()) {
                     case "URL":
@@ -48,7 +48,7 @@ public class BrowserNavigationListener implements View.OnClickListener {
 
                 owner.activity.homeLayout.setVisibility(View.GONE);
                 Browser_Activity.webView.setVisibility(View.VISIBLE);
-                                switch (Prefrancemanager.getAddressBarMode()) {
+                switch (Prefrancemanager.getAddressBarMode()) {
                     case "URL":
                         owner.activity.urlText.setText(Browser_Activity.webView.getUrl());
                         break;
@@ -75,7 +75,7 @@ public class BrowserNavigationListener implements View.OnClickListener {
 
             owner.activity.homeLayout.setVisibility(View.GONE);
             Browser_Activity.webView.setVisibility(View.VISIBLE);
-                        switch (Prefrancemanager.getAddressBarMode()) {
+            switch (Prefrancemanager.getAddressBarMode()) {
                 case "URL":
                     owner.activity.urlText.setText(Browser_Activity.webView.getUrl());
                     break;
